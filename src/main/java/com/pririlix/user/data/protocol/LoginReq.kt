@@ -1,0 +1,3 @@
+package com.pririlix.user.data.protocol
+
+data class LoginReq(val mobile: String, val password: String, val pushId: String)

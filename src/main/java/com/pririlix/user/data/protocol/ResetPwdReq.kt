@@ -1,0 +1,3 @@
+package com.pririlix.user.data.protocol
+
+data class ResetPwdReq(val mobile: String, val pwd: String)
