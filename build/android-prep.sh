@@ -2,7 +2,7 @@
 # Build helper for the Android parts that Maven has no plugin for (called by pom.xml).
 #   android-prep.sh unpack <aar-dir> <unpack-dir> <classes-dir>
 #       unzips each AAR to <unpack-dir>/<name>/ and its classes.jar (+ libs/*.jar) into <classes-dir>
-#   android-prep.sh aapt <manifest> <r-dir> <apk-out> <aar-unpack-dir> <extra-packages> <res-dir>...
+#   android-prep.sh aapt <manifest> <r-dir> <apk-out> <aar-unpack-dir> <extra-packages> <assets-dir> <res-dir>...
 #       runs Debian's aapt over the project's res dirs and every AAR's res, writing R.java for the
 #       manifest package, each extra package and each AAR package, and the resource apk for Robolectric
 set -euo pipefail
@@ -25,8 +25,8 @@ unpack)
   done
   exit 0 ;;
 aapt)
-  manifest=$1 rdir=$2 apk=$3 aardir=$4 extra=$5; shift 5
-  args=()
+  manifest=$1 rdir=$2 apk=$3 aardir=$4 extra=$5 assets=$6; shift 6
+  args=(-A "$assets")
   for res in "$@"; do [ -d "$res" ] && args+=(-S "$res"); done
   for dir in "$aardir"/*/; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

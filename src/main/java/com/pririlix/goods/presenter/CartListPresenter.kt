@@ -38,7 +38,7 @@ class CartListPresenter @Inject constructor() : BasePresenter<CartListView>() {
             return
         }
         mView.showLoading()
-        cartService.deleteCartList(list)
+        cartService.deleteCartList(list.toMutableList())
             .excute(object : BaseSubscriber<Boolean>(mView) {
                 override fun onNext(t: Boolean) {
                     mView.onDeleteCartListResult(t)
@@ -54,7 +54,7 @@ class CartListPresenter @Inject constructor() : BasePresenter<CartListView>() {
             return
         }
         mView.showLoading()
-        cartService.submitCart(list, totalPrice)
+        cartService.submitCart(list.toMutableList(), totalPrice)
             .excute(object : BaseSubscriber<Int>(mView) {
                 // The Int result is forwarded to the view as is.
                 override fun onNext(t: Int) {

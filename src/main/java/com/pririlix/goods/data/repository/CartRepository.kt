@@ -33,7 +33,7 @@ class CartRepository @Inject constructor() {
 
     fun deleteCartList(list: List<Int>): Observable<BaseResp<String>> {
         return RetrofitFactory.getInstance().create(CartApi::class.java)
-                .deleteCartList(DeleteCartReq(list))
+                .deleteCartList(DeleteCartReq(list.toMutableList()))
     }
 
     /**

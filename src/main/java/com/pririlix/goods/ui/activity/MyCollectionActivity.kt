@@ -79,7 +79,7 @@ class MyCollectionActivity : BaseMvpActivity<MyCollectionPresenter>(),Collection
         mRecyclerView.adapter = mAdapter
     }
 
-    override fun onCollectionList(data: MutableList<CollectionData>) {
+    override fun onCollectionList(data: List<CollectionData>) {
         // Each result replaces the whole list, and an empty result switches to the empty state.
         mAdapter.dataList.clear()
         mAdapter.dataList.addAll(data)

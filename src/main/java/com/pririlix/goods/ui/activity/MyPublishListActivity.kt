@@ -100,14 +100,14 @@ class MyPublishListActivity : BaseMvpActivity<MyPublishPresenter>(), PublishList
             adapter = mAdapter
         }
 
-        mAdapter.setListener(object : MyPublishAdapter.OnOptClickListener {
+        mAdapter.listener = object : MyPublishAdapter.OnOptClickListener {
             override fun onOptClick(optType: Int, data: MyPublishListData) {
                 when(optType) {
                     0 -> mPresenter.dropOffGoods(data)
                     1 -> startActivity<PublishGoodsActivity>("goods_id" to data.goods_id)
                 }
             }
-        })
+        }
     }
 
     private fun loadData() {
@@ -115,7 +115,7 @@ class MyPublishListActivity : BaseMvpActivity<MyPublishPresenter>(), PublishList
         mPresenter.getPublishList(currentType)
     }
 
-    override fun onPublishList(datas: MutableList<MyPublishListData>) {
+    override fun onPublishList(datas: List<MyPublishListData>) {
         mAdapter.dataList.clear()
         mAdapter.dataList.addAll(datas)
         mAdapter.notifyDataSetChanged()

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_home.*
 
 class MyCategoryFragment : BaseMvpFragment<HomePresenter>(), HomeView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
-    override fun onCategoryResult(data: MutableList<GoodsCategory>?) {
+    override fun onCategoryResult(data: List<GoodsCategory>?) {
 
     }
 
@@ -261,7 +261,7 @@ class MyCategoryFragment : BaseMvpFragment<HomePresenter>(), HomeView,
         mPresenter.getGoodsData(true, "")
     }
 
-    override fun onGoodsListResult(data: MutableList<HomeGoodsData>?, isLoadMore: Boolean) {
+    override fun onGoodsListResult(data: List<HomeGoodsData>?, isLoadMore: Boolean) {
         // A null list throws here. An empty page ends paging on load-more; on refresh it only
         // stops the spinner and keeps the old rows.
         if (data!!.size > 0) {

@@ -31,6 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import org.jetbrains.anko.support.v4.startActivity
 
 import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
@@ -151,7 +152,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
         val apiService = RetrofitFactory.getInstance().create(UserApi::class.java)
         // The request runs on the io scheduler. A reply is written to prefs and then redrawn by
         // reading prefs again. Errors are only logged, so the cached values stay on screen.
-        apiService.getUserInfo().convert().subscribeOn(Schedulers.io()).subscribe(object : Subscriber<UserInfo>() {
+        apiService.getUserInfo().convert().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<UserInfo>() {
             override fun onNext(t: UserInfo) {
                 Log.i("MeFragment", "onResume-UserInfo=" + t)
                 UserPrefsUtils.putUserInfo(t)

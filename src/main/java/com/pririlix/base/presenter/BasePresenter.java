@@ -1,0 +1,48 @@
+package com.pririlix.base.presenter;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.pririlix.base.presenter.view.BaseView;
+import com.trello.rxlifecycle.LifecycleProvider;
+
+import javax.inject.Inject;
+
+/**
+ * Base of every presenter. The fields are public because the generated injectors in other
+ * packages assign lifecycleProvider and context, and the screens assign mView; the getters serve
+ * the presenters that read them as methods.
+ */
+public class BasePresenter<T extends BaseView> {
+
+    public T mView;
+
+    @Inject
+    public LifecycleProvider<?> lifecycleProvider;
+
+    @Inject
+    public Context context;
+
+    public T getMView() {
+        return mView;
+    }
+
+    public LifecycleProvider<?> getLifecycleProvider() {
+        return lifecycleProvider;
+    }
+
+    /**
+     * True when a network is connected. Otherwise tells the view "网络不可用" and returns false.
+     */
+    public boolean checkNetWork() {
+        ConnectivityManager manager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info != null && info.isConnected()) {
+            return true;
+        }
+        mView.onError("网络不可用");
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.pririlix.goods.ui.adapter
+
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.pririlix.base.ext.loadUrl
+import com.pririlix.base.ui.adapter.BaseRecyclerViewAdapter
+import com.pririlix.base.widgets.RoundRectImageView
+import com.pririlix.goods.R
+
+/**
+ * The pictures chosen for publishing: local file paths, or remote URLs when an item is edited.
+ */
+class PublishGoodsImageAdapter(context: Context) : BaseRecyclerViewAdapter<String, PublishGoodsImageAdapter.ViewHolder>(context) {
+
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+        return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.goods_item_publish_image, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.findViewById<RoundRectImageView>(R.id.mPublishImageIv).loadUrl(dataList[position])
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,23 @@
+package com.pririlix.pay.service.impl;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class PayServiceImpl_Factory implements Factory<PayServiceImpl> {
+  private final MembersInjector<PayServiceImpl> payServiceImplMembersInjector;
+
+  public PayServiceImpl_Factory(MembersInjector<PayServiceImpl> payServiceImplMembersInjector) {
+    this.payServiceImplMembersInjector = payServiceImplMembersInjector;
+  }
+
+  @Override
+  public PayServiceImpl get() {
+    return MembersInjectors.injectMembers(payServiceImplMembersInjector, new PayServiceImpl());
+  }
+
+  public static Factory<PayServiceImpl> create(
+      MembersInjector<PayServiceImpl> payServiceImplMembersInjector) {
+    return new PayServiceImpl_Factory(payServiceImplMembersInjector);
+  }
+}

@@ -1,0 +1,118 @@
+// Stand-in for NumberButton (ren.qinc.numberbutton.NumberButton): a "-" button, a count field with id
+// ren.qinc.numberbutton.R.id.text_count (defined in stubs/res/values/ids_numberbutton.xml) and a "+"
+// button, keeping the count within 1..buy max. The library is not served by the registries here.
+package ren.qinc.numberbutton;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public class NumberButton extends LinearLayout {
+
+    private final Button mSubButton;
+    private final EditText mCount;
+    private final Button mAddButton;
+    private int mBuyMax = Integer.MAX_VALUE;
+
+    public NumberButton(Context context) {
+        this(context, null);
+    }
+
+    public NumberButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NumberButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        mSubButton = new Button(context);
+        mSubButton.setText("-");
+        mSubButton.setOnClickListener(mClickListener);
+        mCount = new EditText(context);
+        mCount.setId(ren.qinc.numberbutton.R.id.text_count);
+        mCount.setInputType(InputType.TYPE_CLASS_NUMBER);
+        mCount.setGravity(Gravity.CENTER);
+        mCount.setMinEms(2);
+        mCount.setText("1");
+        mCount.addTextChangedListener(mCountWatcher);
+        mAddButton = new Button(context);
+        mAddButton.setText("+");
+        mAddButton.setOnClickListener(mClickListener);
+        addView(mSubButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(mCount, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(mAddButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The count in the field; 1 when the field holds no number. */
+    public int getNumber() {
+        try {
+            return Integer.parseInt(mCount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Sets the count, brought within 1..buy max. */
+    public NumberButton setCurrentNumber(int currentNumber) {
+        mCount.setText(String.valueOf(clamp(currentNumber)));
+        return this;
+    }
+
+    /** Sets the largest count; a larger current count is lowered to it. */
+    public NumberButton setBuyMax(int buyMax) {
+        mBuyMax = Math.max(buyMax, 1);
+        if (getNumber() > mBuyMax) setCurrentNumber(mBuyMax);
+        return this;
+    }
+
+    private int clamp(int number) {
+        return Math.max(1, Math.min(number, mBuyMax));
+    }
+
+    private final View.OnClickListener mClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            int number = getNumber();
+            if (v == mSubButton && number > 1) {
+                setCurrentNumber(number - 1);
+            } else if (v == mAddButton && number < mBuyMax) {
+                setCurrentNumber(number + 1);
+            }
+        }
+    };
+
+    /** Typed counts outside 1..buy max are brought back within it; an empty field is left to the user. */
+    private final TextWatcher mCountWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String text = s.toString().trim();
+            if (text.isEmpty()) return;
+            int number;
+            try {
+                number = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                number = Integer.MAX_VALUE;
+            }
+            if (!text.equals(String.valueOf(clamp(number)))) {
+                mCount.setText(String.valueOf(clamp(number)));
+                mCount.setSelection(mCount.getText().length());
+            }
+        }
+    };
+}
