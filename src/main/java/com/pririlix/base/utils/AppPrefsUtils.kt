@@ -31,10 +31,10 @@ object AppPrefsUtils {
     }
 
     /**
-     * -1 when the key is not set.
+     * 0 when the key is not set (a fresh install: no points, not certified).
      */
     fun getInt(key: String): Int {
-        return sp.getInt(key, -1)
+        return sp.getInt(key, 0)
     }
 
     fun remove(key: String) {

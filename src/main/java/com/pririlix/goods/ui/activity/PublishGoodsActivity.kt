@@ -302,6 +302,7 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
         mTitleEt.setText(result.goods.goodsName)
         mDecEt.setText(result.goods.goodsBrief)
         mAddressTv.text = "${result.goodsExtray.city} ${result.goodsExtray.area}"
+        with(result.goodsExtray) { provinceName = province; cityName = city; areaName = area }
         // This finds a name only if the categories have already loaded. Otherwise it falls back to
         // the placeholder text.
         mCategoryTv.text = getCategoryNameById(goods.cateId)
