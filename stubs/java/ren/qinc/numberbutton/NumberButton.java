@@ -1,6 +1,6 @@
 // Stand-in for NumberButton (ren.qinc.numberbutton.NumberButton): a "-" button, a count field with id
 // ren.qinc.numberbutton.R.id.text_count (defined in stubs/res/values/ids_numberbutton.xml) and a "+"
-// button, keeping the count within 1..buy max. The library is not served by the registries here.
+// button, keeping the count at 1 or more. The library is not served by the registries here.
 package ren.qinc.numberbutton;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class NumberButton extends LinearLayout {
     private final Button mSubButton;
     private final EditText mCount;
     private final Button mAddButton;
-    private int mBuyMax = Integer.MAX_VALUE;
+    private final int mBuyMax = Integer.MAX_VALUE;
 
     public NumberButton(Context context) {
         this(context, null);
@@ -63,13 +63,6 @@ public class NumberButton extends LinearLayout {
     /** Sets the count, brought within 1..buy max. */
     public NumberButton setCurrentNumber(int currentNumber) {
         mCount.setText(String.valueOf(clamp(currentNumber)));
-        return this;
-    }
-
-    /** Sets the largest count; a larger current count is lowered to it. */
-    public NumberButton setBuyMax(int buyMax) {
-        mBuyMax = Math.max(buyMax, 1);
-        if (getNumber() > mBuyMax) setCurrentNumber(mBuyMax);
         return this;
     }
 
