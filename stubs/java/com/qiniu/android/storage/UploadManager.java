@@ -1,8 +1,11 @@
 // Stand-in for the Qiniu SDK (com.qiniu.android.storage.UploadManager), cloud storage whose real SDK calls
-// Qiniu's own hosts: put() sends the file to the upload endpoint of the upload host (the server stand-in),
-// POST <uploadHost>upload?key=<key>&token=<token> with the raw bytes, and reports on the main thread.
+// Qiniu's own hosts: put() sends the file to the upload endpoint of the server stand-in at the app's
+// server-address setting (string resource server_url), POST <server_url>upload?key=<key>&token=<token>
+// with the raw bytes, and reports on the main thread.
 package com.qiniu.android.storage;
 
+import android.app.ActivityThread;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,9 +26,6 @@ import java.net.URLEncoder;
 
 public class UploadManager {
 
-    /** The host the files go to, ending in "/"; tests may point it elsewhere. */
-    public static volatile String uploadHost = "http://127.0.0.1:8080/";
-
     public UploadManager() {
     }
 
@@ -41,7 +41,9 @@ public class UploadManager {
                 ResponseInfo info;
                 JSONObject response = null;
                 try {
-                    String url = uploadHost + "upload?key=" + URLEncoder.encode(key, "UTF-8")
+                    Context app = ActivityThread.currentApplication();
+                    String host = app.getString(app.getResources().getIdentifier("server_url", "string", app.getPackageName()));
+                    String url = host + "upload?key=" + URLEncoder.encode(key, "UTF-8")
                             + "&token=" + URLEncoder.encode(token, "UTF-8");
                     byte[] body = readAll(new FileInputStream(new File(filePath)));
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
