@@ -3,8 +3,8 @@
 package com.bigkoo.alertview;
 
 /**
- * Called with the AlertView and the pressed button's index: the destructive and other buttons count
- * from 0, the cancel button reports {@link AlertView#CANCELPOSITION}.
+ * Called with the AlertView and the pressed button's index: the other button reports 0, the cancel
+ * button reports {@link AlertView#CANCELPOSITION}.
  */
 public interface OnItemClickListener {
     void onItemClick(Object o, int position);

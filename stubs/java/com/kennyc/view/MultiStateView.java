@@ -56,7 +56,7 @@ public class MultiStateView extends FrameLayout {
      */
     public void setViewState(int state) {
         mViewState = state;
-        View content = getView(VIEW_STATE_CONTENT);
+        View content = getContentView();
         if (content != null) content.setVisibility(state == VIEW_STATE_CONTENT ? View.VISIBLE : View.GONE);
         mLoadingView.setVisibility(state == VIEW_STATE_LOADING ? View.VISIBLE : View.GONE);
         mEmptyView.setVisibility(state == VIEW_STATE_EMPTY ? View.VISIBLE : View.GONE);
@@ -64,23 +64,13 @@ public class MultiStateView extends FrameLayout {
     }
 
     /**
-     * The view shown for {@code state}; for the content state the first child that is not a state view,
-     * or null when there is none.
+     * The content view: the first child that is not a state view, or null when there is none.
      */
-    public View getView(int state) {
-        switch (state) {
-            case VIEW_STATE_LOADING:
-                return mLoadingView;
-            case VIEW_STATE_EMPTY:
-                return mEmptyView;
-            case VIEW_STATE_ERROR:
-                return mErrorView;
-            default:
-                for (int i = 0; i < getChildCount(); i++) {
-                    View child = getChildAt(i);
-                    if (child != mLoadingView && child != mEmptyView && child != mErrorView) return child;
-                }
-                return null;
+    private View getContentView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != mLoadingView && child != mEmptyView && child != mErrorView) return child;
         }
+        return null;
     }
 }

@@ -4,10 +4,8 @@ package org.jetbrains.anko
 
 import android.os.Handler
 import android.os.Looper
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import java.util.concurrent.Future
 
 /**
  * The receiver of a [doAsync] task; [uiThread] hands [receiver] back on the main thread.
@@ -24,33 +22,27 @@ internal object BackgroundExecutor {
 }
 
 /**
- * Runs [task] on a background thread. A thrown exception goes to [exceptionHandler]
- * (by default its stack trace is printed).
+ * Runs [task] on a background thread. A thrown exception has its stack trace printed.
  */
-fun <T> T.doAsync(
-        exceptionHandler: ((Throwable) -> Unit)? = { it.printStackTrace() },
-        task: AnkoAsyncContext<T>.() -> Unit
-): Future<Unit> {
+fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit) {
     val context = AnkoAsyncContext(this)
-    return BackgroundExecutor.executor.submit(Callable<Unit> {
+    BackgroundExecutor.executor.execute {
         try {
             context.task()
         } catch (thr: Throwable) {
-            exceptionHandler?.invoke(thr)
+            thr.printStackTrace()
         }
-        Unit
-    })
+    }
 }
 
 /**
  * Runs [f] with the receiver on the main thread: at once when already there, else posted to it.
  */
-fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
+fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit) {
     val ref = receiver
     if (Looper.myLooper() == Looper.getMainLooper()) {
         f(ref)
     } else {
         Handler(Looper.getMainLooper()).post { f(ref) }
     }
-    return true
 }

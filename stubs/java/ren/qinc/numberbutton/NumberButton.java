@@ -19,7 +19,6 @@ public class NumberButton extends LinearLayout {
     private final Button mSubButton;
     private final EditText mCount;
     private final Button mAddButton;
-    private final int mBuyMax = Integer.MAX_VALUE;
 
     public NumberButton(Context context) {
         this(context, null);
@@ -60,14 +59,14 @@ public class NumberButton extends LinearLayout {
         }
     }
 
-    /** Sets the count, brought within 1..buy max. */
+    /** Sets the count, raised to 1 when below it. */
     public NumberButton setCurrentNumber(int currentNumber) {
         mCount.setText(String.valueOf(clamp(currentNumber)));
         return this;
     }
 
     private int clamp(int number) {
-        return Math.max(1, Math.min(number, mBuyMax));
+        return Math.max(1, number);
     }
 
     private final View.OnClickListener mClickListener = new View.OnClickListener() {
@@ -76,13 +75,16 @@ public class NumberButton extends LinearLayout {
             int number = getNumber();
             if (v == mSubButton && number > 1) {
                 setCurrentNumber(number - 1);
-            } else if (v == mAddButton && number < mBuyMax) {
+            } else if (v == mAddButton && number < Integer.MAX_VALUE) {
                 setCurrentNumber(number + 1);
             }
         }
     };
 
-    /** Typed counts outside 1..buy max are brought back within it; an empty field is left to the user. */
+    /**
+     * Typed counts below 1 are raised to 1 and ones too big for an int become Integer.MAX_VALUE; an empty
+     * field is left to the user.
+     */
     private final TextWatcher mCountWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

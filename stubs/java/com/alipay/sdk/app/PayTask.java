@@ -12,16 +12,13 @@ public class PayTask {
     /** Only a test sets this; then payV2 answers paid ("9000"). */
     public static volatile boolean answerPaidForTest = false;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**
-     * The result map with the SDK's keys "resultStatus", "memo" and "result".
+     * The result map with the SDK's keys "resultStatus" and "memo".
      */
-    public synchronized Map<String, String> payV2(String orderInfo, boolean showLoading) {
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
         if (answerPaidForTest) {
             result.put("resultStatus", "9000");
@@ -30,7 +27,6 @@ public class PayTask {
             result.put("resultStatus", "6001");
             result.put("memo", "支付未完成（支付宝替身）");
         }
-        result.put("result", "");
         return result;
     }
 }

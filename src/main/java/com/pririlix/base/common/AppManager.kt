@@ -33,7 +33,7 @@ class AppManager private constructor() {
     /**
      * Removes the activity from the stack and finishes it.
      */
-    fun finishActivity(activity: Activity) {
+    private fun finishActivity(activity: Activity) {
         activityStack.remove(activity)
         activity.finish()
     }
@@ -46,16 +46,12 @@ class AppManager private constructor() {
         found.forEach { finishActivity(it) }
     }
 
-    fun finishAllActivity() {
-        val all = ArrayList(activityStack)
-        activityStack.clear()
-        all.forEach { it.finish() }
-    }
-
     /**
      * Leaves the app by finishing every activity. The process itself is left to the system.
      */
     fun exitApp(context: Context) {
-        finishAllActivity()
+        val all = ArrayList(activityStack)
+        activityStack.clear()
+        all.forEach { it.finish() }
     }
 }

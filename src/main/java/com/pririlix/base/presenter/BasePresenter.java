@@ -38,7 +38,7 @@ public class BasePresenter<T extends BaseView> {
     public boolean checkNetWork() {
         ConnectivityManager manager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             return true;
         }

@@ -1,6 +1,6 @@
 package com.pririlix.base.rx
 
 /**
- * A server answer whose state is not the success code 0. msg is the server's message.
+ * A server answer whose state is not the success code 0. Its message is the server's message.
  */
-class BaseException(val status: Int, val msg: String) : Throwable(msg)
+class BaseException(msg: String) : Throwable(msg)

@@ -11,7 +11,7 @@ import rx.functions.Func1
 class BaseFunc<T> : Func1<BaseResp<T>, Observable<T>> {
     override fun call(t: BaseResp<T>): Observable<T> {
         if (t.state != 0) {
-            return Observable.error(BaseException(t.state, t.message))
+            return Observable.error(BaseException(t.message))
         }
         return Observable.just(t.datas)
     }

@@ -12,7 +12,7 @@ import rx.functions.Func1
 class BaseFuncBoolean<T> : Func1<BaseResp<T>, Observable<Boolean>> {
     override fun call(t: BaseResp<T>): Observable<Boolean> {
         if (t.state != 0) {
-            return Observable.error(BaseException(t.state, t.message))
+            return Observable.error(BaseException(t.message))
         }
         return Observable.just(true)
     }

@@ -17,10 +17,6 @@ abstract class BaseSubscriber<T>(private val baseView: BaseView) : Subscriber<T>
 
     override fun onError(e: Throwable?) {
         baseView.hideLoading()
-        if (e is BaseException) {
-            baseView.onError(e.msg)
-        } else {
-            baseView.onError(e?.message ?: "")
-        }
+        baseView.onError(e?.message ?: "")
     }
 }

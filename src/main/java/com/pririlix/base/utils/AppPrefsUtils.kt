@@ -36,8 +36,4 @@ object AppPrefsUtils {
     fun getInt(key: String): Int {
         return sp.getInt(key, 0)
     }
-
-    fun remove(key: String) {
-        sp.edit().remove(key).apply()
-    }
 }

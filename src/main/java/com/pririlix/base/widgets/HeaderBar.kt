@@ -1,6 +1,5 @@
 package com.pririlix.base.widgets
 
-import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,9 +10,9 @@ import android.widget.TextView
 import com.pririlix.base.R
 
 /**
- * Title bar: a back button on the left (finishes the activity unless the screen sets its own
- * click), the title in the middle and a text button on the right.
- * Optional layout attributes: android:title (title text) and android:text (right button text).
+ * Title bar: a back button on the left (each screen sets its click), the title in the middle
+ * and a text button on the right.
+ * Optional layout attribute: android:text (right button text).
  */
 class HeaderBar @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,17 +31,9 @@ class HeaderBar @JvmOverloads constructor(
         rightView = rightTv
         mTitleTv = findViewById<TextView>(R.id.mBaseHeaderTitleTv)
 
-        // Framework attributes, read in ascending id order as obtainStyledAttributes requires.
-        val typedArray = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.title))
+        val typedArray = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         rightTv.text = typedArray.getString(0) ?: ""
-        mTitleTv.text = typedArray.getString(1) ?: ""
         typedArray.recycle()
-
-        leftView.setOnClickListener {
-            if (context is Activity) {
-                context.finish()
-            }
-        }
     }
 
     fun setTitle(title: String) {

@@ -10,8 +10,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import java.util.concurrent.TimeUnit
-
 /**
  * One Retrofit for the whole app. The base URL is the string resource server_url; every request
  * carries the stored token in the header "token" (empty before login).
@@ -39,8 +37,6 @@ class RetrofitFactory private constructor() {
         }
         val client = OkHttpClient.Builder()
                 .addInterceptor(tokenInterceptor)
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
                 .build()
         retrofit = Retrofit.Builder()
                 .baseUrl(BaseApplication.context.getString(R.string.server_url))

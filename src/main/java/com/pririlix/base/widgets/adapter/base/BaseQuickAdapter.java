@@ -22,8 +22,8 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
@@ -214,16 +214,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreStatus = STATUS_LOADING;
-        if (mRecyclerView != null) {
-            mRecyclerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    mRequestLoadMoreListener.onLoadMoreRequested();
-                }
-            });
-        } else {
-            mRequestLoadMoreListener.onLoadMoreRequested();
-        }
+        mRecyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+        });
     }
 
     private void bindLoadMoreView(K holder) {
