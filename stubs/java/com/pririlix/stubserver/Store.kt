@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's REST server (not part of the app): the in-memory store and the rules
- * behind every endpoint. Every public member is synchronized on the store, so tests may call it
+ * behind every endpoint. Every public function is synchronized on the store, so tests may call it
  * while the server runs. Times are epoch milliseconds; ids count from 1 per kind.
  */
 package com.pririlix.stubserver
@@ -23,7 +23,7 @@ class User(val id: Int, var mobile: String, var password: String, var nickname: 
 
 class Category(val id: Int, val name: String, val parentId: Int, val seq: Int)
 
-/** The 14 fields of shop/createGoods and shop/preReleaseGood, goodsId aside. */
+/** The 13 fields of shop/createGoods and shop/preReleaseGood, goodsId aside. */
 data class GoodsFields(
     val cateId: Int, val goodsName: String, val nowPrice: Double, val originalPrice: Double,
     val goodsImage: String, val goodsBrief: String, val goodsContent: String, val albumImage: String,
@@ -78,12 +78,12 @@ class Store {
     private fun now() = System.currentTimeMillis()
 
     val users = LinkedHashMap<Int, User>()
-    val categories = ArrayList<Category>()
+    private val categories = ArrayList<Category>()
     val goods = LinkedHashMap<Int, Goods>()
-    val comments = ArrayList<Comment>()
-    val cart = ArrayList<CartItem>()
+    private val comments = ArrayList<Comment>()
+    private val cart = ArrayList<CartItem>()
     val orders = LinkedHashMap<Int, Order>()
-    val addresses = ArrayList<Address>()
+    private val addresses = ArrayList<Address>()
     private val messages = HashMap<Int, MutableList<Message>>()
     private val tokens = HashMap<String, Int>()
     private val codes = HashMap<String, String>()      // mobile -> code not used yet
@@ -104,21 +104,20 @@ class Store {
 
     // ---------------------------------------------------------------- users
 
-    @Synchronized fun sendCode(mobile: String): String {
+    @Synchronized fun sendCode(mobile: String) {
         checkMobile(mobile)
         val code = (100000 + random.nextInt(900000)).toString()
         codes[mobile] = code
         lastCodes[mobile] = code
         println("[StubServer] SMS code for $mobile: $code")
-        return code
     }
 
     /** The last SMS code sent to [mobile], used or not. */
     @Synchronized fun lastCode(mobile: String): String? = lastCodes[mobile]
 
-    /** Accepts [code] if it is the unused code of one of [mobiles]; it is then used up. */
-    private fun useCode(code: String, vararg mobiles: String) {
-        val mobile = mobiles.firstOrNull { code.isNotEmpty() && codes[it] == code } ?: throw Fail("验证码错误")
+    /** Accepts [code] if it is the unused code of [mobile]; it is then used up. */
+    private fun useCode(code: String, mobile: String) {
+        if (code.isEmpty() || codes[mobile] != code) throw Fail("验证码错误")
         codes.remove(mobile)
     }
 
@@ -126,7 +125,7 @@ class Store {
         if (!Regex("1\\d{10}").matches(mobile)) throw Fail("手机号格式不正确")
     }
 
-    @Synchronized fun userByMobile(mobile: String): User? = users.values.firstOrNull { it.mobile == mobile }
+    private fun userByMobile(mobile: String): User? = users.values.firstOrNull { it.mobile == mobile }
 
     @Synchronized fun register(mobile: String, password: String, code: String): User {
         checkMobile(mobile)
@@ -174,15 +173,12 @@ class Store {
         user.updatedAt = now()
     }
 
-    /**
-     * ResetPhoneNumPresenter sends the code to the number its screen passes as the old one, so a
-     * code sent to either the old or the new number is accepted.
-     */
+    /** The code has to be one sent to the old number (ResetPhoneNumActivity sends it there). */
     @Synchronized fun changeMobile(user: User, oldMobile: String, newMobile: String, code: String) {
         if (oldMobile != user.mobile) throw Fail("原手机号不正确")
         checkMobile(newMobile)
         if (userByMobile(newMobile) != null) throw Fail("该手机号已注册")
-        useCode(code, oldMobile, newMobile)
+        useCode(code, oldMobile)
         user.mobile = newMobile
         user.updatedAt = now()
     }
@@ -240,7 +236,7 @@ class Store {
         return goods.values.reversed()
                 .filter { it.status == Goods.SELLING && (all || it.fields.cateId in cids) }
                 .filter { key.isEmpty() || it.fields.goodsName.contains(key, true) || it.fields.goodsBrief.contains(key, true) }
-                .drop((maxOf(page, 1) - 1) * 10).take(10)
+                .drop((page - 1) * 10).take(10)
     }
 
     /** One detail view: counts the visit. */
@@ -271,7 +267,7 @@ class Store {
         return goods.values.reversed().filter { it.sellerId == user.id && it.status == status }
     }
 
-    /** type 1 drops selling goods off; type 0 deletes them. [ids] is comma separated. */
+    /** type 1 drops selling goods off; type 0 deletes them, whatever their status. [ids] is comma separated. */
     @Synchronized fun dropOrDelete(user: User, ids: String, type: Int) {
         if (type != 0 && type != 1) throw Fail("type 只能是 0 或 1")
         val list = ids.split(",").map { it.trim() }.filter { it.isNotEmpty() }
@@ -420,11 +416,9 @@ class Store {
 
     @Synchronized fun addressesOf(user: User): List<Address> = addresses.filter { it.userId == user.id }
 
-    /** The first address of a user becomes the default. */
-    @Synchronized fun addAddress(user: User, name: String, mobile: String, address: String): Address {
+    @Synchronized fun addAddress(user: User, name: String, mobile: String, address: String) {
         if (name.isBlank() || mobile.isBlank() || address.isBlank()) throw Fail("请填写完整的收货信息")
-        val isDefault = if (addressesOf(user).isEmpty()) 1 else 0
-        return Address(next("address"), user.id, name, mobile, address, isDefault).also { addresses.add(it) }
+        addresses.add(Address(next("address"), user.id, name, mobile, address, 0))
     }
 
     /** Edits an address; making it the default clears the others'. */
@@ -441,7 +435,7 @@ class Store {
 
     // ---------------------------------------------------------------- messages
 
-    @Synchronized fun notify(userId: Int, icon: String, title: String, content: String) {
+    private fun notify(userId: Int, icon: String, title: String, content: String) {
         messages.getOrPut(userId) { ArrayList() }.add(Message(icon, title, content, now()))
     }
 
@@ -452,7 +446,6 @@ class Store {
 
     /** A fresh upload token with [keynum] keys "u<userId>/<uuid>.jpg". */
     @Synchronized fun grantUpload(user: User, keynum: Int): Pair<String, List<String>> {
-        if (keynum < 1 || keynum > 20) throw Fail("keynum 无效")
         val keys = List(keynum) { "u${user.id}/${UUID.randomUUID()}.jpg" }
         val token = UUID.randomUUID().toString().replace("-", "")
         uploadGrants[token] = keys.toMutableSet()

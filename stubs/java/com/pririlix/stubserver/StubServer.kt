@@ -6,7 +6,7 @@
  * is in the request header "token".
  *
  * Run alone: java -cp <classes>:<kotlin-stdlib>:<gson> com.pririlix.stubserver.StubServer [port]
- * In tests: StubServer(8080).start() ... stop(); smsCode(mobile) reads the last SMS code sent.
+ * In tests: StubServer(8080).start(); smsCode(mobile) reads the last SMS code sent.
  */
 package com.pririlix.stubserver
 
@@ -19,21 +19,15 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class StubServer(private val requestedPort: Int = 8080) {
 
-    /** The data behind the server; tests may read or seed it (its members are synchronized). */
+    /** The data behind the server; tests may read or seed it (its public functions are synchronized). */
     val store = Store()
     private val shapes = Shapes(store)
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     private val routes = HashMap<String, (Call) -> Any>()
-    private var server: HttpServer? = null
-    private var executor: ExecutorService? = null
-
-    /** The bound port (differs from the requested one only when 0 was asked for). */
-    val port: Int get() = server?.address?.port ?: requestedPort
 
     /** The last SMS code sent to [mobile], or null. */
     fun smsCode(mobile: String): String? = store.lastCode(mobile)
@@ -44,16 +38,7 @@ class StubServer(private val requestedPort: Int = 8080) {
         http.createContext("/") { handle(it) }
         http.executor = pool
         http.start()
-        server = http
-        executor = pool
         return this
-    }
-
-    fun stop() {
-        server?.stop(0)
-        executor?.shutdownNow()
-        server = null
-        executor = null
     }
 
     /** One request: its query and form parameters, raw body and caller. */
@@ -126,13 +111,11 @@ class StubServer(private val requestedPort: Int = 8080) {
             store.deleteCart(c.user(), ids.map { it.asInt }); "删除成功"
         }
         route("POST", "cart/submit") { c ->
-            // The listed entries marked selected are ordered (all listed ones if none is marked),
-            // each with the count the client shows; prices come from the cart.
+            // The listed entries are ordered with the counts the client shows; prices come from the cart.
             val list = c.json().field("goodsList").takeIf { it.isJsonArray }?.asJsonArray ?: throw Fail("字段 goodsList 无效")
             val goods = list.map { it.takeIf { e -> e.isJsonObject }?.asJsonObject ?: throw Fail("字段 goodsList 无效") }
-            val selected = goods.filter { it.get("isSelected")?.takeIf { e -> !e.isJsonNull }?.asBoolean == true }
             val counts = LinkedHashMap<Int, Int>()
-            selected.ifEmpty { goods }.forEach { counts[it.int("id")] = it.int("goodsCount") }
+            goods.forEach { counts[it.int("id")] = it.int("goodsCount") }
             store.submitCart(c.user(), counts).id
         }
 
@@ -149,9 +132,8 @@ class StubServer(private val requestedPort: Int = 8080) {
             val order = c.json().obj("order")
             val ship = order.get("shipAddress")?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Fail("请选择收货地址")
             val user = c.user()
-            store.submitOrder(user, order.int("id"), Address(ship.get("id")?.takeIf { !it.isJsonNull }?.asInt ?: 0, user.id,
-                    ship.str("shipUserName"), ship.str("shipUserMobile"), ship.str("shipAddress"),
-                    if (ship.get("shipIsDefault")?.takeIf { !it.isJsonNull }?.asInt == 1) 1 else 0))
+            store.submitOrder(user, order.int("id"), Address(ship.int("id"), user.id,
+                    ship.str("shipUserName"), ship.str("shipUserMobile"), ship.str("shipAddress"), ship.int("shipIsDefault")))
             "提交成功"
         }
         route("POST", "order/cancelOrder") { store.cancelOrder(it.user(), it.int("orderId")); "订单已取消" }
@@ -177,8 +159,7 @@ class StubServer(private val requestedPort: Int = 8080) {
         // ---- upload token; files are public at "$domain/$key"
         route("POST", "common/getUploadToken") { c ->
             val (token, keys) = store.grantUpload(c.user(), c.json().int("keynum"))
-            val host = c.exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"
-            UploadTokenJson("http://$host/files", keys, token)
+            UploadTokenJson("http://${c.exchange.requestHeaders.getFirst("Host")}/files", keys, token)
         }
     }
 
@@ -245,12 +226,7 @@ class StubServer(private val requestedPort: Int = 8080) {
             send(ex, 404, "text/plain", "not found".toByteArray())
             return
         }
-        val type = when (key.substringAfterLast('.').lowercase()) {
-            "jpg", "jpeg" -> "image/jpeg"
-            "png" -> "image/png"
-            else -> "application/octet-stream"
-        }
-        send(ex, 200, type, bytes)
+        send(ex, 200, "image/jpeg", bytes)
     }
 
     private fun sendJson(ex: HttpExchange, code: Int, value: Any) =

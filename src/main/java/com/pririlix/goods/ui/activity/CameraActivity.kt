@@ -1,13 +1,13 @@
 package com.pririlix.goods.ui.activity
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pririlix.base.ext.onClick
 import com.pririlix.base.ui.activity.BaseActivity
 import com.pririlix.goods.R
@@ -23,6 +23,7 @@ import java.io.FileOutputStream
  * Gets one picture from the system camera or picker, keeps it as a file in cacheDir and returns
  * RESULT_OK with its path in the String array extra "result_data_get_picture".
  */
+@Route(path = "/goodsCenter/camera")
 class CameraActivity : BaseActivity() {
 
     private val REQUEST_CAMERA = 1
@@ -34,22 +35,14 @@ class CameraActivity : BaseActivity() {
 
         mTakePhotoBtn.onClick {
             // No EXTRA_OUTPUT: the camera returns a thumbnail Bitmap in "data", saved below.
-            startForPicture(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
         }
         mAlbumBtn.onClick {
-            startForPicture(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_ALBUM)
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_ALBUM)
         }
         mCancelBtn.onClick {
             setResult(Activity.RESULT_CANCELED)
             finish()
-        }
-    }
-
-    private fun startForPicture(intent: Intent, requestCode: Int) {
-        try {
-            startActivityForResult(intent, requestCode)
-        } catch (e: ActivityNotFoundException) {
-            toast("没有可用的应用")
         }
     }
 
@@ -73,26 +66,16 @@ class CameraActivity : BaseActivity() {
 
     private fun newPictureFile(): File = File(cacheDir, "picture_${System.currentTimeMillis()}.jpg")
 
-    private fun saveBitmap(bitmap: Bitmap): String? {
-        return try {
-            val file = newPictureFile()
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            file.absolutePath
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
+    private fun saveBitmap(bitmap: Bitmap): String {
+        val file = newPictureFile()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file.absolutePath
     }
 
     private fun copyToCache(uri: Uri): String? {
-        return try {
-            val file = newPictureFile()
-            val input = contentResolver.openInputStream(uri) ?: return null
-            input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }
-            file.absolutePath
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
+        val file = newPictureFile()
+        val input = contentResolver.openInputStream(uri) ?: return null
+        input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }
+        return file.absolutePath
     }
 }

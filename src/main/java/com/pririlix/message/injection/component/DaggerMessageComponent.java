@@ -26,106 +26,98 @@ import javax.inject.Provider;
  * Injects MessagePresenter into MessageFragment.
  */
 public final class DaggerMessageComponent implements MessageComponent {
+  private Provider<LifecycleProvider<?>> lifecycleProvider;
 
-    private Provider<LifecycleProvider<?>> lifecycleProvider;
+  private Provider<Context> contextProvider;
 
-    private Provider<Context> contextProvider;
+  private MembersInjector<MessageServiceImpl> messageServiceImplMembersInjector;
 
-    private MembersInjector<MessageServiceImpl> messageServiceImplMembersInjector;
+  private Provider<MessageServiceImpl> messageServiceImplProvider;
 
-    private Provider<MessageServiceImpl> messageServiceImplProvider;
+  private Provider<MessageService> provideMessageServiceProvider;
 
-    private Provider<MessageService> provideMessageServiceProvider;
+  private MembersInjector<MessagePresenter> messagePresenterMembersInjector;
 
-    private MembersInjector<MessagePresenter> messagePresenterMembersInjector;
+  private Provider<MessagePresenter> messagePresenterProvider;
 
-    private Provider<MessagePresenter> messagePresenterProvider;
+  private MembersInjector<MessageFragment> messageFragmentMembersInjector;
 
-    private MembersInjector<MessageFragment> messageFragmentMembersInjector;
+  private DaggerMessageComponent(Builder builder) {
+    initialize(builder);
+  }
 
-    private DaggerMessageComponent(Builder builder) {
-        initialize(builder);
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.lifecycleProvider = new com_pririlix_base_injection_component_ActivityComponent_lifecycleProvider(builder.activityComponent);
+    this.contextProvider = new com_pririlix_base_injection_component_ActivityComponent_context(builder.activityComponent);
+    this.messageServiceImplMembersInjector = MessageServiceImpl_MembersInjector.create(MessageRepository_Factory.create());
+    this.messageServiceImplProvider = MessageServiceImpl_Factory.create(messageServiceImplMembersInjector);
+    this.provideMessageServiceProvider = MessageModule_ProvideMessageServiceFactory.create(builder.messageModule, messageServiceImplProvider);
+    this.messagePresenterMembersInjector = MessagePresenter_MembersInjector.create(lifecycleProvider, contextProvider, provideMessageServiceProvider);
+    this.messagePresenterProvider = MessagePresenter_Factory.create(messagePresenterMembersInjector);
+    this.messageFragmentMembersInjector = MessageFragment_MembersInjector.create(messagePresenterProvider);
+  }
+
+  @Override
+  public void inject(MessageFragment fragment) {
+    messageFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private ActivityComponent activityComponent;
+
+    private MessageModule messageModule;
+
+    private Builder() {
     }
 
-    public static Builder builder() {
-        return new Builder();
+    public MessageComponent build() {
+      if (messageModule == null) {
+        this.messageModule = new MessageModule();
+      }
+      if (activityComponent == null) {
+        throw new IllegalStateException(ActivityComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMessageComponent(this);
     }
 
-    @SuppressWarnings("unchecked")
-    private void initialize(final Builder builder) {
-        this.lifecycleProvider = new ActivityLifecycleProvider(builder.activityComponent);
-        this.contextProvider = new ActivityContextProvider(builder.activityComponent);
-        this.messageServiceImplMembersInjector =
-                MessageServiceImpl_MembersInjector.create(MessageRepository_Factory.create());
-        this.messageServiceImplProvider = MessageServiceImpl_Factory.create(messageServiceImplMembersInjector);
-        this.provideMessageServiceProvider =
-                MessageModule_ProvideMessageServiceFactory.create(builder.messageModule, messageServiceImplProvider);
-        this.messagePresenterMembersInjector =
-                MessagePresenter_MembersInjector.create(
-                        lifecycleProvider, contextProvider, provideMessageServiceProvider);
-        this.messagePresenterProvider = MessagePresenter_Factory.create(messagePresenterMembersInjector);
-        this.messageFragmentMembersInjector =
-                MessageFragment_MembersInjector.create(messagePresenterProvider);
+    public Builder messageModule(MessageModule messageModule) {
+      this.messageModule = Preconditions.checkNotNull(messageModule);
+      return this;
+    }
+
+    public Builder activityComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
+      return this;
+    }
+  }
+
+  private static class com_pririlix_base_injection_component_ActivityComponent_lifecycleProvider implements Provider<LifecycleProvider<?>> {
+    private final ActivityComponent activityComponent;
+
+    com_pririlix_base_injection_component_ActivityComponent_lifecycleProvider(ActivityComponent activityComponent) {
+      this.activityComponent = activityComponent;
     }
 
     @Override
-    public void inject(MessageFragment fragment) {
-        messageFragmentMembersInjector.injectMembers(fragment);
+    public LifecycleProvider<?> get() {
+      return Preconditions.checkNotNull(activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_pririlix_base_injection_component_ActivityComponent_context implements Provider<Context> {
+    private final ActivityComponent activityComponent;
+
+    com_pririlix_base_injection_component_ActivityComponent_context(ActivityComponent activityComponent) {
+      this.activityComponent = activityComponent;
     }
 
-    public static final class Builder {
-        private ActivityComponent activityComponent;
-        private MessageModule messageModule;
-
-        private Builder() {
-        }
-
-        public MessageComponent build() {
-            if (messageModule == null) {
-                messageModule = new MessageModule();
-            }
-            if (activityComponent == null) {
-                throw new IllegalStateException(ActivityComponent.class.getCanonicalName() + " must be set");
-            }
-            return new DaggerMessageComponent(this);
-        }
-
-        public Builder messageModule(MessageModule messageModule) {
-            this.messageModule = Preconditions.checkNotNull(messageModule);
-            return this;
-        }
-
-        public Builder activityComponent(ActivityComponent activityComponent) {
-            this.activityComponent = Preconditions.checkNotNull(activityComponent);
-            return this;
-        }
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(activityComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
-
-    private static class ActivityLifecycleProvider implements Provider<LifecycleProvider<?>> {
-        private final ActivityComponent activityComponent;
-
-        ActivityLifecycleProvider(ActivityComponent activityComponent) {
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public LifecycleProvider<?> get() {
-            return Preconditions.checkNotNull(
-                    activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method");
-        }
-    }
-
-    private static class ActivityContextProvider implements Provider<Context> {
-        private final ActivityComponent activityComponent;
-
-        ActivityContextProvider(ActivityComponent activityComponent) {
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public Context get() {
-            return Preconditions.checkNotNull(
-                    activityComponent.context(), "Cannot return null from a non-@Nullable component method");
-        }
-    }
+  }
 }

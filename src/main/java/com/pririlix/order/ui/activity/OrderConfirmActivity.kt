@@ -89,8 +89,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         mAdapter.dataList.addAll(result.orderGoodsList)
         mAdapter.notifyDataSetChanged()
         mTotalPriceTv.text = getString(R.string.order_total_price, YuanFenConverter.changeF2YWithUnit(result.totalPrice))
-        // An address without an id (0) is the server's empty filler, not a chosen address.
-        mShipAddress = result.shipAddress?.takeIf { it.id > 0 }
+        mShipAddress = result.shipAddress
         updateAddressView(mShipAddress)
     }
 

@@ -3,6 +3,7 @@ package com.pririlix.user.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pririlix.base.ext.loadUrl
 import com.pririlix.base.ext.onClick
 import com.pririlix.base.injection.module.UploadModule
@@ -18,13 +19,12 @@ import org.jetbrains.anko.toast
 
 /**
  * 修改头像页, opened from the user info screen. The picture comes from the goods module's
- * CameraActivity, which the user module cannot import, so it is started by class name.
+ * CameraActivity, which the user module cannot import, so it is started through its ARouter path.
  */
 class ModifyAvatarActivity : BaseMvpActivity<UserInfoPresenter>(), UserInfoView {
 
     companion object {
         private const val REQUEST_PICTURE = 10001
-        private const val CAMERA_ACTIVITY = "com.pririlix.goods.ui.activity.CameraActivity"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,23 +46,17 @@ class ModifyAvatarActivity : BaseMvpActivity<UserInfoPresenter>(), UserInfoView 
         if (icon != "") mAvatarIv.loadUrl(icon)
 
         mPickAvatarBtn onClick {
-            startActivityForResult(Intent().setClassName(this, CAMERA_ACTIVITY), REQUEST_PICTURE)
+            ARouter.getInstance().build("/goodsCenter/camera").navigation(this, REQUEST_PICTURE)
         }
     }
 
     /**
-     * CameraActivity returns the chosen local paths in "result_data_get_picture"; the first one
-     * becomes the avatar.
+     * CameraActivity returns the chosen path in "result_data_get_picture"; it becomes the avatar.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PICTURE && resultCode == Activity.RESULT_OK) {
-            val images = data?.getStringArrayExtra("result_data_get_picture")
-            if (images == null || images.isEmpty()) {
-                toast("请选择图片")
-            } else {
-                mPresenter.modifyAvatar(images[0])
-            }
+            mPresenter.modifyAvatar(data!!.getStringArrayExtra("result_data_get_picture")[0])
         }
     }
 

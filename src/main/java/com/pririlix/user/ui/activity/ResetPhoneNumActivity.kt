@@ -40,21 +40,14 @@ class ResetPhoneNumActivity : BaseMvpActivity<ResetPhoneNumPresenter>(), ResetPh
         mOldMobileTv.text = AppPrefsUtils.getString("sp_user_mobile")
 
         mVerifyCodeBtn onClick {
-            val oldMobile = AppPrefsUtils.getString("sp_user_mobile")
-            if (TextUtils.isEmpty(oldMobile)) {
-                toast("未获取到手机号")
-            } else {
-                mPresenter.sendIdentifyingCode(oldMobile)
-            }
+            mPresenter.sendIdentifyingCode(AppPrefsUtils.getString("sp_user_mobile"))
         }
 
         mConfirmBtn onClick {
             val oldMobile = AppPrefsUtils.getString("sp_user_mobile")
             val code = mVerifyCodeEt.text.toString()
             val newMobile = mNewMobileEt.text.toString()
-            if (TextUtils.isEmpty(oldMobile)) {
-                toast("未获取到手机号")
-            } else if (TextUtils.isEmpty(code)) {
+            if (TextUtils.isEmpty(code)) {
                 toast("请输入验证码")
             } else if (TextUtils.isEmpty(newMobile)) {
                 toast("请输入新手机号")

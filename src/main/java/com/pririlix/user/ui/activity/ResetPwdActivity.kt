@@ -37,21 +37,14 @@ class ResetPwdActivity : BaseMvpActivity<ResetPwdPresenter>(), ResetPwdView {
         mMobileTv.text = AppPrefsUtils.getString("sp_user_mobile")
 
         mVerifyCodeBtn onClick {
-            val mobile = AppPrefsUtils.getString("sp_user_mobile")
-            if (TextUtils.isEmpty(mobile)) {
-                toast("未获取到手机号")
-            } else {
-                mPresenter.sendIdentifyingCode(mobile)
-            }
+            mPresenter.sendIdentifyingCode(AppPrefsUtils.getString("sp_user_mobile"))
         }
 
         mConfirmBtn onClick {
             val mobile = AppPrefsUtils.getString("sp_user_mobile")
             val code = mVerifyCodeEt.text.toString()
             val pwd = mPwdEt.text.toString()
-            if (TextUtils.isEmpty(mobile)) {
-                toast("未获取到手机号")
-            } else if (TextUtils.isEmpty(code)) {
+            if (TextUtils.isEmpty(code)) {
                 toast("请输入验证码")
             } else if (TextUtils.isEmpty(pwd)) {
                 toast("请输入新密码")
