@@ -9,4 +9,4 @@ import ren.qinc.numberbutton.NumberButton
  * Finds the library's inner count field by id. The cast throws if that view is missing or not an
  * EditText.
  */
-fun NumberButton.getEditText(): EditText = findViewById<EditText>(ren.qinc.numberbutton.R.id.text_count)
+fun NumberButton.getEditText(): EditText = findViewById(ren.qinc.numberbutton.R.id.text_count) as EditText
