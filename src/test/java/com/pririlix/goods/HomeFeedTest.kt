@@ -2,6 +2,7 @@ package com.pririlix.goods
 
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.pririlix.Shop
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Goods on sale, seeded on the server stand-in; the brief (shown in the feed) is the name. */
 internal fun seedOnSale(name: String, cate: Int = 6, seller: User = Shop.newUser(), album: String = "") =
@@ -49,18 +51,36 @@ class HomeFeedTest {
         val page2 = store.goodsList(0, null, 2).size
         waitUntil("page 2") { list.adapter.itemCount == 1 + 10 + page2 + 1 }
         assertEquals("$tag-0", goodsRowTexts(list, 12).first { it.startsWith(tag) })
+        fun endShown() = list.layoutManager.findViewByPosition(list.adapter.itemCount - 1)
+                ?.findViewById<View>(R.id.base_load_more_end_view)?.visibility == View.VISIBLE
+        fun scrollToEnd() {
+            val n = list.adapter.itemCount
+            list.scrollToPosition(n - 1)
+            waitUntil("next page or end") { list.adapter.itemCount != n || endShown() }
+            if (!endShown()) scrollToEnd()
+        }
+        scrollToEnd()
 
+        // A refresh's first page replaces the list, and paging goes on from page 2 again.
         seedOnSale("$tag-new")
         val refresh = home.findViewById<SwipeRefreshLayout>(R.id.layoutRefresh).apply { isRefreshing = true }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil("refreshed") { !refresh.isRefreshing && list.adapter.itemCount == 12 }
         assertEquals("$tag-new", goodsRowTexts(list, 1).first { it.startsWith(tag) })
+        list.scrollToPosition(list.adapter.itemCount - 1)
+        waitUntil("page 2 after the refresh") { list.adapter.itemCount == 1 + 10 + store.goodsList(0, null, 2).size + 1 }
+        scrollToEnd() // no page is on its way when the search starts
 
+        // A search's further pages keep its keyword: $tag-1, -10 and -11 match, and nothing else is appended.
         val search = home.findViewById<EditText>(R.id.mSearchEt)
-        search.setText("$tag-5")
+        search.setText("$tag-1")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil("search result") { goodsRowTexts(list, 1).contains("$tag-5") }
+        waitUntil("search result") { list.adapter.itemCount == 1 + 3 + 1 }
+        scrollToEnd()
+        assertEquals(listOf("$tag-11", "$tag-10", "$tag-1"), (1..3).map { p -> goodsRowTexts(list, p).first { it.startsWith(tag) } })
+        assertEquals(1 + 3 + 1, list.adapter.itemCount)
+        ShadowToast.reset()
         search.setText("nothing-$tag")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitToast("暂无商品")

@@ -24,6 +24,8 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeView>() {
      */
     private var pageNo = 1
     private var categoryId = 0
+    // The keyword of the shown first page; its further pages keep it.
+    private var keyWord = ""
 
     fun getCategoryData() {
         if (!checkNetWork()) return
@@ -48,8 +50,9 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeView>() {
             pageNo++
         } else {
             pageNo = 1
+            this.keyWord = keyWord
         }
-        goodsService.getGoodsList(categoryId, keyWord,pageNo)
+        goodsService.getGoodsList(categoryId, this.keyWord,pageNo)
             .excute(object : BaseSubscriber<List<HomeGoodsData>>(mView) {
                 override fun onNext(t: List<HomeGoodsData>?) {
                     // isLoadMore is passed through so the view can tell a further page from a

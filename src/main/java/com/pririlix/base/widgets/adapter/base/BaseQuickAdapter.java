@@ -18,7 +18,8 @@ import java.util.List;
  * Rows, in order: one header row (a vertical LinearLayout holding every header view, present
  * once a header is added), then one row per item of mData, then the load-more footer (present
  * while load-more is enabled and mData is not empty). Binding the footer asks the listener for
- * the next page, once, until loadMoreComplete() or loadMoreEnd() answers.
+ * the next page, once, until loadMoreComplete() or loadMoreEnd() answers; after loadMoreEnd()
+ * it asks again once notifyDataSetChanged() shows a new data set.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -47,6 +48,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         this.mLayoutResId = layoutResId;
+        // A whole new data set (a first page replacing the list) lets paging go on again.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                mLoadMoreStatus = STATUS_DEFAULT;
+            }
+        });
     }
 
     public interface RequestLoadMoreListener {
