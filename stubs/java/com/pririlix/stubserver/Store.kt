@@ -17,6 +17,10 @@ class User(val id: Int, var mobile: String, var password: String, var nickname: 
     var updatedAt = createdAt
     /** Time of this user's last request with a token (the goods' "owner last view time"). */
     var lastSeen = createdAt
+    /** Wallet balance in yuan, points, and Alipay certification (1 certified); a new account has 0. */
+    var balance = 0.0
+    var points = 0
+    var isalipaysure = 0
     /** Favourite goods ids, oldest first. */
     val favorites = LinkedHashSet<Int>()
 }

@@ -103,8 +103,8 @@ class UploadTokenJson(val domain: String, val key: List<String>, val token: Stri
 /** Builds the shapes above from the store (call while holding the store's lock). */
 class Shapes(private val store: Store) {
 
-    fun userInfo(u: User) = UserInfoJson(u.id, u.avatar, u.mobile, u.nickname, u.mobile, "", "", "", 0.0,
-            store.deals(u.id, false), store.deals(u.id, true), 0, 0)
+    fun userInfo(u: User) = UserInfoJson(u.id, u.avatar, u.mobile, u.nickname, u.mobile, "", "", "", u.balance,
+            store.deals(u.id, false), store.deals(u.id, true), u.points, u.isalipaysure)
 
     fun category(c: Category) = CategoryJson(c.id, c.name, "", c.parentId, false, c.seq, "", "")
 
@@ -137,7 +137,7 @@ class Shapes(private val store: Store) {
                 GoodsDetailJson.Extray(g.status, g.buyerId ?: 0, f.province, f.city, f.area, f.locationX, f.locationY,
                         comments.size, g.browseCount, store.favoriteCount(g.id), dateText(u.lastSeen)),
                 album(g),
-                GoodsDetailJson.Account(u.id, 0.0, 0, 0, store.onSaleCount(u.id), store.deals(u.id, true)),
+                GoodsDetailJson.Account(u.id, u.balance, u.points, 0, store.onSaleCount(u.id), store.deals(u.id, true)),
                 GoodsDetailJson.DetailGoods(g.id, f.cateId, 0, f.goodsName, "SN${g.id}", f.nowPrice, f.originalPrice,
                         f.goodsImage, f.goodsBrief, f.goodsContent, 0, 1, "", "", (g.createdAt / 1000).toInt(), 0, 0, 0,
                         g.status, null, 0))

@@ -32,7 +32,7 @@ class GoodsDetailTest {
     @Test
     fun detailFavouriteCommentAndBuy() {
         val tag = "gd" + System.nanoTime()
-        val seller = Shop.newUser().also { store.setNickname(it, "$tag-seller") }
+        val seller = Shop.newUser().also { store.setNickname(it, "$tag-seller"); it.points = 12 }
         val goods = seedOnSale("$tag-name", seller = seller, album = "http://127.0.0.1:8080/a.jpg,http://127.0.0.1:8080/b.jpg")
         store.comment(Shop.newUser(), goods.id, "$tag-first")
         val me = Shop.login()
@@ -43,7 +43,7 @@ class GoodsDetailTest {
                 R.layout.layout_goods_detail_item_image, R.layout.layout_goods_detail_item_seller,
                 R.layout.layout_goods_detail_item_comment), (0 until 5).map { list.adapter.getItemViewType(it) })
         assertTrue(goodsRowTexts(list, 0).containsAll(listOf("$tag-name", "¥99.0", "¥199.0")))
-        assertTrue(goodsRowTexts(list, 3).containsAll(listOf("$tag-seller", "在售 1  成交 0  积分 0")))
+        assertTrue(goodsRowTexts(list, 3).containsAll(listOf("$tag-seller", "在售 1  成交 0  积分 12")))
         assertTrue(goodsRowTexts(list, 4).contains("$tag-first"))
 
         assertEquals(R.drawable.icon_heart_normal, heart(screen))

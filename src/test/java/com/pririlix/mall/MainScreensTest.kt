@@ -85,13 +85,17 @@ class MainScreensTest {
         assertEquals(listOf("缓存昵称", "￥12.5", "30", "您已完成支付宝实名认证", "已认证"), texts(me, *shown))
         waitUntil("profile from the server") { texts(me, R.id.mScoreNumTv) == listOf("0") }
         assertEquals(listOf("缓存昵称", "￥0.0", "0", "您还未完成支付宝实名认证", "去认证"), texts(me, *shown))
+        // The server's stored balance, points and certification arrive with the next refresh.
+        user.balance = 58.8; user.points = 12; user.isalipaysure = 1
         ctl.pause().stop().restart().resume()
         assertEquals(listOf("新昵称"), texts(me, R.id.mUserNameTv))
+        waitUntil("stored values from the server") { texts(me, R.id.mScoreNumTv) == listOf("12") }
+        assertEquals(listOf("新昵称", "￥58.8", "12", "您已完成支付宝实名认证", "已认证"), texts(me, *shown))
 
         assertEquals(listOf("OrderActivity2", "OrderActivity22", "MyPublishListActivity", "MyCollectionActivity",
                 "UserInfoActivity", "UserInfoActivity", "MyWebViewActivity#/wallet?", "MyWebViewActivity#/wallet?"),
                 entries.map { me.findViewById<View>(it).performClick(); opened(main) })
         me.findViewById<View>(R.id.mGoCertifiedTv).performClick()
-        assertEquals("MyWebViewActivity#/setali?userId=${user.id}&isSet=0", opened(main))
+        assertEquals("MyWebViewActivity#/setali?userId=${user.id}&isSet=1", opened(main))
     }
 }
