@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Executors
 
 /** Jobs 15 (in-app browser), 16 (WeChat pay result) and 22 (cash register). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +57,9 @@ class PayScreensTest {
         PayTask.answerPaidForTest = true
         js.aliPay(order)
         waitUntil("success page") { loaded(page) == "http://www.moread.com/fish/index.html#/Success?orderId=7&token=$token" }
-        js.wxPay("""{"orderId":"8"}""")
-        assertEquals("请安装微信后使用", lastToast())
+        // The WebView calls the bridge on its own thread; get() rethrows what the call threw.
+        Executors.newSingleThreadExecutor().submit { js.wxPay("""{"orderId":"8"}""") }.get()
+        waitToast("请安装微信后使用")
         js.cancelOrder()
         assertTrue(page.isFinishing)
 

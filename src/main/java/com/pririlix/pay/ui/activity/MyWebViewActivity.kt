@@ -170,7 +170,7 @@ class MyWebViewActivity : BaseActivity() {
             val api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
 
             if (!api.isWXAppInstalled()) {
-                toast("请安装微信后使用");
+                mContext.runOnUiThread { toast("请安装微信后使用") }
                 return;
             }
             val req = PayReq()
