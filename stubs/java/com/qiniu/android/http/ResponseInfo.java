@@ -13,4 +13,9 @@ public class ResponseInfo {
         this.statusCode = statusCode;
         this.error = error;
     }
+
+    /** Whether the upload was stored: status 200 with no error. */
+    public boolean isOK() {
+        return statusCode == 200 && error == null;
+    }
 }
