@@ -1,5 +1,6 @@
 package com.pririlix.pay
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +50,9 @@ class PayScreensTest {
     fun browserLoadsPageWithTokenAndJsBridge() {
         Shop.login()
         val token = AppPrefsUtils.getString("token")
-        val page = web("http://shop.example/page?a=1")
+        val ctl = Robolectric.buildActivity(MyWebViewActivity::class.java,
+                Intent(app, MyWebViewActivity::class.java).putExtra("page_url", "http://shop.example/page?a=1")).setup()
+        val page = ctl.get()
         assertEquals("http://shop.example/page?a=1&token=$token", loaded(page))
         val js = page.JsInterface(page)
         val order = """{"orderInfo":"app_id=stub&out_trade_no=7&total_amount=1.00"}"""
@@ -56,7 +60,14 @@ class PayScreensTest {
         waitToast("支付失败支付未完成（支付宝替身）")
         PayTask.answerPaidForTest = true
         js.aliPay(order)
-        waitUntil("success page") { loaded(page) == "http://www.moread.com/fish/index.html#/Success?orderId=7&token=$token" }
+        waitUntil("success page") { loaded(page) == "https://www.moread.com/fish/index.html#/Success?orderId=7&token=$token" }
+        ctl.newIntent(Intent().putExtra("page_url", "https://www.moread.com/fish/index.html#/Success?"))
+        assertEquals("https://www.moread.com/fish/index.html#/Success?&token=$token&orderId=7", loaded(page))
+        // A page's call opens the dialer with the number; the user places the call.
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        js.call("10086")
+        val dial = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:10086", dial.action to dial.dataString)
         // The WebView calls the bridge on its own thread; get() rethrows what the call threw.
         Executors.newSingleThreadExecutor().submit { js.wxPay("""{"orderId":"8"}""") }.get()
         waitToast("请安装微信后使用")
@@ -82,7 +93,7 @@ class PayScreensTest {
         val paid = answer(0)
         assertEquals("支付成功", lastToast())
         val success = follow(paid, MyWebViewActivity::class.java)
-        assertEquals("http://www.shop.example/fish/index.html#/Success?&token=", loaded(success))
+        assertEquals("https://www.shop.example/fish/index.html#/Success?&token=", loaded(success))
     }
 
     @Test

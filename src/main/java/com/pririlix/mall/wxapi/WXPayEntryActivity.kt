@@ -32,7 +32,7 @@ class WXPayEntryActivity: BaseActivity(), IWXAPIEventHandler {
                 toast("支付成功")
                 // On success the buy page opens through ARouter, before finish runs.
                 ARouter.getInstance().build("/paySDK/buy")
-                        .withString("page_url", "http://www.shop.example/fish/index.html#/Success?")
+                        .withString("page_url", "https://www.shop.example/fish/index.html#/Success?")
                         .navigation()
             }else if(baseResp.errCode == -1){
                 toast("支付失败")

@@ -42,6 +42,7 @@ class MyWebViewActivity : BaseActivity() {
     var token = ""
     var orderId = ""
     private val MY_PERMISSIONS_REQUEST_CALL_PHONE = 1
+    private var mPhoneNum = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +55,7 @@ class MyWebViewActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         initUrl(intent!!)
-        if (mUrl.contentEquals("http://www.moread.com/fish/index.html#/Success?")) {
+        if (intent.getStringExtra("page_url").contentEquals("https://www.moread.com/fish/index.html#/Success?")) {
             mUrl += "&orderId=$orderId"
         }
         mWebView.loadUrl(mUrl)
@@ -97,8 +98,9 @@ class MyWebViewActivity : BaseActivity() {
                 if (title!!.equals("fish-web")) {
 
                     mHeaderBar.setTitle("正在加载...")
+                } else {
+                    mHeaderBar.setTitle(title)
                 }
-                mHeaderBar.setTitle(title)
 
             }
         })
@@ -106,7 +108,7 @@ class MyWebViewActivity : BaseActivity() {
 
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
-                if (url!!.contentEquals("http://www.moread.com/fish/index.html#/Success?")) {
+                if (url!!.startsWith("https://www.moread.com/fish/index.html#/Success?")) {
                     mWebView.clearHistory()
 
                 }
@@ -151,7 +153,7 @@ class MyWebViewActivity : BaseActivity() {
                 val resultMap = alipay.payV2(order, true)
                 uiThread {
                     if (resultMap["resultStatus"].equals("9000")) {
-                        mWebView.loadUrl("http://www.moread.com/fish/index.html#/Success?orderId=${orderId}&token=${token}")
+                        mWebView.loadUrl("https://www.moread.com/fish/index.html#/Success?orderId=${orderId}&token=${token}")
                     } else {
                         toast("支付失败" + resultMap["memo"])
                     }
@@ -222,17 +224,25 @@ class MyWebViewActivity : BaseActivity() {
                 intent.data = uri;
                 startActivity(intent);
             } else {
+                mPhoneNum = phoneNum
                 ActivityCompat.requestPermissions(this,
                         arrayOf(Manifest.permission.CALL_PHONE),
                         MY_PERMISSIONS_REQUEST_CALL_PHONE)
             }
         } else {
-            //直接call
-            val intent = Intent(Intent.ACTION_CALL);
+            //拨号盘显示号码，由用户确认拨打
+            val intent = Intent(Intent.ACTION_DIAL);
             val data = Uri.parse("tel:" + phoneNum);
             intent.setData(data);
             startActivity(intent);
         }
 
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            callPhone(mPhoneNum)
+        }
     }
 }
