@@ -75,7 +75,7 @@ class StubServer(private val requestedPort: Int = 8080) {
 
     init {
         // ---- users (UserApi)
-        route("GET", "users/login") { store.login(it.str("mobile"), it.str("password")) }
+        route("POST", "users/login") { store.login(it.str("mobile"), it.str("password")) }
         route("GET", "users/loginByMobile") { store.loginByCode(it.str("mobile"), it.str("code")) }
         route("POST", "users/sendIdentifyingCode") { store.sendCode(it.str("mobile")); "验证码已发送" }
         route("POST", "users/register") { store.register(it.str("username"), it.str("password"), it.str("code")); "注册成功" }

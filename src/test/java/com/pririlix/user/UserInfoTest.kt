@@ -82,6 +82,11 @@ class UserInfoTest {
         screen.click(R.id.mPickAvatarBtn)
         val pick = shadowOf(screen).nextStartedActivity
         assertEquals("com.pririlix.goods.ui.activity.CameraActivity", pick.component?.className)
+        // A picture that can't be uploaded is reported and changes nothing.
+        val gone = File.createTempFile("gone", ".jpg").apply { delete() }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("result_data_get_picture", arrayOf(gone.path)))
+        waitToast("头像上传失败")
+        assertEquals("", user.avatar + pref("sp_user_icon"))
         val bytes = byteArrayOf(1, 2, 3, 4, 5)
         val file = File.createTempFile("avatar", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,

@@ -45,6 +45,11 @@ class UserInfoPresenter @Inject constructor() : BasePresenter<UserInfoView>() {
         mUploadManager.put(mLocalFileUrl, (res.key!![0] as String), res.token, object :
                 UpCompletionHandler {
             override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
+                // A failed upload is reported and its URL is neither cached nor sent.
+                if (info?.isOK != true) {
+                    mView.onError("头像上传失败")
+                    return
+                }
                 // The public URL is domain/key, e.g. domain "a.com" and key "x.jpg" give
                 // "a.com/x.jpg". It is cached under sp_user_icon before it is sent to the server.
                 val url = "${res?.domain}/${res?.key!![0]}"

@@ -19,7 +19,7 @@ object UserPrefsUtils {
         AppPrefsUtils.putString("sp_user_gender", userInfo?.sex ?: "")
         AppPrefsUtils.putString("sp_user_sign", userInfo?.sign ?: "")
 
-        AppPrefsUtils.putString("sp_user_balance", userInfo?.balance.toString())
+        AppPrefsUtils.putString("sp_user_balance", userInfo?.balance?.toString() ?: "")
         AppPrefsUtils.putInt("sp_user_selled_num", userInfo?.sellednum ?: 0)
         AppPrefsUtils.putInt("sp_user_buy_num", userInfo?.buyednum ?: 0)
         AppPrefsUtils.putInt("sp_user_points", userInfo?.points ?: 0)
@@ -27,8 +27,8 @@ object UserPrefsUtils {
         AppPrefsUtils.putInt("isalipaysure", userInfo?.isalipaysure ?: 0)
     }
 
-    fun getToken() {
-        AppPrefsUtils.getString("token")
+    fun getToken(): String {
+        return AppPrefsUtils.getString("token")
     }
 
 

@@ -15,8 +15,9 @@ interface UserApi {
     /**
      * 登录
      */
-    @GET("users/login")
-    fun login(@Query("mobile") mobile: String, @Query("password") password: String): Observable<BaseResp<String>>
+    @FormUrlEncoded
+    @POST("users/login")
+    fun login(@Field("mobile") mobile: String, @Field("password") password: String): Observable<BaseResp<String>>
 
     /**
      * 刷新个人头像
@@ -64,12 +65,14 @@ interface UserApi {
     /**
      * 重置密码
      */
+    @FormUrlEncoded
     @POST("users/resetPwd")
-    fun resetPwd(@Query("username") username: String, @Query("password") password: String, @Query("code") code: String): Observable<BaseResp<String>>
+    fun resetPwd(@Field("username") username: String, @Field("password") password: String, @Field("code") code: String): Observable<BaseResp<String>>
 
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("users/resetPwd")
-    fun forgetPwd(@Query("username") username: String, @Query("password") password: String, @Query("code") code: String): Observable<BaseResp<String>>
+    fun forgetPwd(@Field("username") username: String, @Field("password") password: String, @Field("code") code: String): Observable<BaseResp<String>>
 }
