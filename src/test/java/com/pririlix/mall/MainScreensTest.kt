@@ -8,7 +8,6 @@ import com.pririlix.Shop
 import com.pririlix.base.utils.AppPrefsUtils
 import com.pririlix.goods.ui.fragment.HomeFragment
 import com.pririlix.lastToast
-import com.pririlix.launch
 import com.pririlix.mall.ui.activity.MainActivity
 import com.pririlix.mall.ui.fragment.MeFragment
 import com.pririlix.waitUntil
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Start (MainActivity's tabs and double Back) and job 9, the Me tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,8 @@ class MainScreensTest {
     @Test
     fun startTabsAndDoubleBack() {
         Shop.server
-        val main = launch<MainActivity>()
+        val ctl = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = ctl.get()
         val fm = main.supportFragmentManager
         val home = main.findViewById<View>(R.id.btn_home)
         val mine = main.findViewById<View>(R.id.btn_mine)
@@ -55,11 +56,18 @@ class MainScreensTest {
         assertEquals(listOf("HomeFragment"), shown())
         assertTrue(home.isSelected && !mine.isSelected)
 
-        main.onBackPressed()
+        // Recreated (e.g. rotated), it holds one copy of each tab and shows only home.
+        val again = ctl.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = again.supportFragmentManager.fragments.filter { it is HomeFragment || it is MeFragment }
+        assertEquals(listOf("HomeFragment", "MeFragment"), tabs.map { it.javaClass.simpleName })
+        assertEquals(listOf(true, false), tabs.map { it.isVisible })
+
+        again.onBackPressed()
         assertEquals("再按一次退出程序", lastToast())
-        assertFalse(main.isFinishing)
-        main.onBackPressed()
-        assertTrue(main.isFinishing)
+        assertFalse(again.isFinishing)
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 
     @Test
@@ -97,5 +105,11 @@ class MainScreensTest {
                 entries.map { me.findViewById<View>(it).performClick(); opened(main) })
         me.findViewById<View>(R.id.mGoCertifiedTv).performClick()
         assertEquals("MyWebViewActivity#/setali?userId=${user.id}&isSet=1", opened(main))
+
+        // Left before the refresh answers: the answer is dropped, not drawn on the destroyed view.
+        ctl.pause().stop().restart().resume().pause().stop().destroy()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("MeFragment").map { it.msg }.filter { it.contains("NullPointer") })
     }
 }

@@ -43,10 +43,11 @@ class MainActivity : BaseActivity() {
 
     /**
      * Both fragments are added once and afterwards only hidden or shown, so each keeps its state
-     * across tab switches.
+     * across tab switches. Copies restored after a recreation are removed first.
      */
     private fun initFragment() {
         supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.fragments.forEach { remove(it) }
             add(R.id.mContaier, mHomeFragment)
             add(R.id.mContaier, mMeFragment)
             commit()

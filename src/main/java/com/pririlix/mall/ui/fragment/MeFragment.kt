@@ -150,9 +150,10 @@ class MeFragment : BaseFragment(), View.OnClickListener {
         initData()
         // The first initData shows cached values at once, before the network reply arrives.
         val apiService = RetrofitFactory.getInstance().create(UserApi::class.java)
-        // The request runs on the io scheduler. A reply is written to prefs and then redrawn by
-        // reading prefs again. Errors are only logged, so the cached values stay on screen.
-        apiService.getUserInfo().convert().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<UserInfo>() {
+        // The request runs on the io scheduler and ends when the tab pauses. A reply is written to
+        // prefs and then redrawn by reading prefs again. Errors are only logged, so the cached
+        // values stay on screen.
+        apiService.getUserInfo().convert().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<UserInfo>()).subscribe(object : Subscriber<UserInfo>() {
             override fun onNext(t: UserInfo) {
                 Log.i("MeFragment", "onResume-UserInfo=" + t)
                 UserPrefsUtils.putUserInfo(t)
