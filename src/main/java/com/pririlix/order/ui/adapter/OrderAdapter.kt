@@ -54,7 +54,8 @@ class OrderAdapter(context: Context,private val roleStatus:Int):BaseRecyclerView
         //订单实付款
         holder.itemView.mOrderInfoTv.text = "共1件商品，实付款 ￥${order.now_price}"
         // Only statuses 1 to 6 set the status text and buttons. For any other value, a recycled
-        // row keeps whatever the previous bind set.
+        // row keeps whatever the previous bind set. Only status 4 greys the text.
+        holder.itemView.mOrderStatusNameTv.setTextColor(mContext.resources.getColor(R.color.text_red))
         when(order.order_status){
             1 -> {
                 // With roleStatus 22, statuses 1 and 3 get an action (pay, confirm receipt).
