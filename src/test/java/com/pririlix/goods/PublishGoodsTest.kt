@@ -29,13 +29,17 @@ class PublishGoodsTest {
 
     /** Answers the CameraActivity opened by the add button with files of [contents]; waits for their upload. */
     private fun pictures(act: PublishGoodsActivity, vararg contents: String) {
+        answer(act, *contents.map { c -> File.createTempFile("pic", ".jpg").also { it.writeText(c) }.path }.toTypedArray())
+        waitUntil("uploads, picker data") { listOf("remoteImageUrlList", "options3Items", "optionCategoryItems").map { size(act, it) }
+                .let { it[0] == contents.size && it[1] * it[2] > 0 } }
+    }
+
+    /** Answers the CameraActivity opened by the add button with [paths]. */
+    private fun answer(act: Activity, vararg paths: String) {
         act.findViewById<View>(R.id.mAddImageBtn).performClick()
         val asked = shadowOf(act).nextStartedActivityForResult.intent
         assertEquals(CameraActivity::class.java.name, asked.component!!.className)
-        val paths = contents.map { c -> File.createTempFile("pic", ".jpg").also { it.writeText(c) }.path }.toTypedArray()
         shadowOf(act).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("result_data_get_picture", paths))
-        waitUntil("uploads, picker data") { listOf("remoteImageUrlList", "options3Items", "optionCategoryItems").map { size(act, it) }
-                .let { it[0] == contents.size && it[1] * it[2] > 0 } }
     }
 
     /** Taps [id], turns the picker dialog's columns to [at] and confirms. */
@@ -86,6 +90,8 @@ class PublishGoodsTest {
 
         val act = launch<PublishGoodsActivity>()
         pictures(act, "lamp")
+        answer(act, File("gone.jpg").absolutePath) // a picture whose upload fails is not saved
+        waitToast("图片上传失败")
         pick(act, R.id.mAddressTv, 0, 0, 1)
         assertEquals("北京市 西城区", act.text(R.id.mAddressTv))
         act.findViewById<TextView>(R.id.mTitleEt).text = "台灯"

@@ -133,10 +133,10 @@ class PublishGoodsPresenter @Inject constructor() : BasePresenter<PublishView>()
                                     value, t.key[index], t.token,
                                     UpCompletionHandler { key, info, response ->
                                         val remoteUrl = t.domain + "/" + t.key[index]
-                                        remoteUrls.add(remoteUrl)
-                                        // Every callback counts, whatever info reports. The view
-                                        // is notified exactly once, when the count reaches
-                                        // images.size.
+                                        if (info.isOK) remoteUrls.add(remoteUrl) else mView.onError("图片上传失败")
+                                        // Every callback counts, but only a stored upload's
+                                        // address is passed on. The view is notified exactly
+                                        // once, when the count reaches images.size.
                                         uploadImageNum++
                                         // 当图片全部上传完成后再通知界面
                                         if (uploadImageNum == images.size) {
