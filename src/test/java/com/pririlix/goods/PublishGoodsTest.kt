@@ -1,8 +1,10 @@
 package com.pririlix.goods
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -87,6 +89,19 @@ class PublishGoodsTest {
         val empty = launch<PublishGoodsActivity>()
         empty.onBackPressed()
         assertTrue(empty.isFinishing)
+
+        // Offline the categories never load: a draft then fails without a crash and the screen stays.
+        val cm = empty.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val net = shadowOf(cm)
+        val online = cm.activeNetworkInfo
+        net.setActiveNetworkInfo(null)
+        val offline = launch<PublishGoodsActivity>()
+        answer(offline, "a.jpg")
+        offline.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
+        waitToast("网络不可用")
+        assertFalse(offline.isFinishing)
+        net.setActiveNetworkInfo(online)
 
         val act = launch<PublishGoodsActivity>()
         pictures(act, "lamp")

@@ -250,9 +250,9 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
         }
         // A goodsId of -1 means a new item, and it is sent as null.
         val goodsId = if (goodsId == -1) null else goodsId
-        // When no category has been picked, the first loaded category is sent. This is what
-        // happens when a draft is saved before a category is chosen.
-        val cateId = if (mCategoryId == -1) optionCategoryItems[0].cateId else mCategoryId
+        // When no category has been picked, the first loaded category is sent, or -1 while none
+        // has loaded. This is what happens when a draft is saved before a category is chosen.
+        val cateId = if (mCategoryId == -1 && optionCategoryItems.size > 0) optionCategoryItems[0].cateId else mCategoryId
         val name = mTitleEt.text.toString()
         // An empty price field is sent as 0.0.
         val nowPrice = if (TextUtils.isEmpty(mPriceEt.text.toString())) 0.0 else mPriceEt.text.toString().toDouble()
