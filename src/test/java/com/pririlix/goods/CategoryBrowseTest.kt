@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.pririlix.Shop
 import com.pririlix.follow
@@ -57,7 +58,11 @@ class CategoryBrowseTest {
         val total = generateSequence(1) { it + 1 }.map { store.goodsList(4, null, it).size }.takeWhile { it > 0 }.sum()
         val screen = launch<CategoryActivity>(Intent().putExtra("category_position", 0)
                 .putExtra("category_info", arrayListOf(GoodsCategory(4, "图书", parentId = 0, seq = 3))))
-        val list = screen.supportFragmentManager.fragments[0].view!!.findViewById<RecyclerView>(R.id.mHomeList)
+        val page = screen.supportFragmentManager.fragments[0].view!!
+        val list = page.findViewById<RecyclerView>(R.id.mHomeList)
+        waitUntil("first page") { list.adapter.itemCount > 1 }
+        // A pick on the sticky tab bar leaves paging on.
+        (page.findViewById<ViewGroup>(R.id.mViewContainer).getChildAt(0) as TabLayout).getTabAt(1)!!.select()
         waitUntil("end of 图书") {
             list.scrollToPosition(list.adapter.itemCount - 1)
             list.findViewById<View>(R.id.base_load_more_end_view)?.visibility == View.VISIBLE

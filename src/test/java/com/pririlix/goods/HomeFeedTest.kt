@@ -1,8 +1,10 @@
 package com.pririlix.goods
 
+import android.support.design.widget.TabLayout
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.pririlix.Shop
@@ -44,6 +46,8 @@ class HomeFeedTest {
         val home = launch<MainActivity>().supportFragmentManager.fragments.filterIsInstance<HomeFragment>()[0].view!!
         val list = home.findViewById<RecyclerView>(R.id.mHomeList)
         waitUntil("first page") { texts(list).containsAll(listOf("数码", "家居", "$tag-11", "手机")) }
+        // A pick on the sticky tab bar leaves paging on.
+        (home.findViewById<ViewGroup>(R.id.mViewContainer).getChildAt(0) as TabLayout).getTabAt(1)!!.select()
         assertEquals(1 + 10 + 1, list.adapter.itemCount) // header, a page, load-more footer
         assertEquals("$tag-2", goodsRowTexts(list, 10).first { it.startsWith(tag) })
 
@@ -84,5 +88,6 @@ class HomeFeedTest {
         search.setText("nothing-$tag")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitToast("暂无商品")
+
     }
 }

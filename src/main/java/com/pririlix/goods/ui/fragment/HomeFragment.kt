@@ -189,8 +189,8 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView, SwipeRefreshLay
                     mTabLayout.getTabAt(tabPosition)!!.select()
 
                     mHomeList.stopScroll()
-                    // Load-more is turned off during the jump so that scrolling to a far position
-                    // does not start paging.
+                    // Load-more is turned off while the jump is set up so that scrolling to a far
+                    // position does not start paging, and turned on again after it.
                     mAdapter.setEnableLoadMore(false)
                     val layManager = mHomeList.layoutManager as LinearLayoutManager
                     val currentPosition = layManager.findFirstVisibleItemPosition()
@@ -208,6 +208,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView, SwipeRefreshLay
                             layManager.scrollToPositionWithOffset(mRightListPosition, DisplayUtil.dp2px(context, mTabHeight))
                         }
                     }
+                    mAdapter.setEnableLoadMore(true)
                 }
             }
 

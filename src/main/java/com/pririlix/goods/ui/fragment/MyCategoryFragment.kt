@@ -174,6 +174,8 @@ class MyCategoryFragment : BaseMvpFragment<HomePresenter>(), HomeView,
                                     DisplayUtil.dp2px(context, mTabHeight))
                         }
                     }
+                    // Load-more was turned off for the jump above; paging goes on after it.
+                    mAdapter.setEnableLoadMore(true)
                 }
             }
 
