@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
 import com.pririlix.Shop
+import com.pririlix.goods.data.protocol.HomeGoodsData
+import com.pririlix.goods.ui.adapter.HomeListAdapter
 import com.pririlix.goods.ui.fragment.HomeFragment
 import com.pririlix.launch
 import com.pririlix.mall.ui.activity.MainActivity
@@ -89,5 +93,14 @@ class HomeFeedTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitToast("暂无商品")
 
+        // A row bound again to goods whose owner time does not parse and whose category is missing shows that goods.
+        fun goods(brief: String, time: String, cate: String) = Gson().fromJson("""{"goodsCate":$cate,"goodsAlbum":[],
+                "goodsCount":{"city":"c","area":"a","ownerLastViewtime":"$time"},"goods":{"goodsBrief":"$brief"},"user":{"avatar":""}}""",
+                HomeGoodsData::class.java)
+        val rows = HomeListAdapter(home.context, R.layout.layout_goods_item,
+                mutableListOf(goods("old", "2020-01-01 00:00:00", """{"cateName":"书"}"""), goods("new", "x", "null")))
+        val row = rows.onCreateViewHolder(list, 0).apply { rows.onBindViewHolder(this, 0); rows.onBindViewHolder(this, 1) }
+        assertEquals(listOf("c a ", "new", ""), listOf(R.id.mLocationTv, R.id.mGoodsDesTv, R.id.mCategoryTv)
+                .map { row.itemView.findViewById<TextView>(it).text.toString() })
     }
 }

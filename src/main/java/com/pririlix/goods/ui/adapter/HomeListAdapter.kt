@@ -65,9 +65,9 @@ class HomeListAdapter(private val context: Context, layoutResId: Int, data: Muta
         if (null != helper && null != item) {
             val itemView = helper.itemView
 
-            // A failure here is printed and the rest of the text fields are skipped. Examples are
-            // a null goodsCate or an owner time that does not parse. Images and the click handler
-            // are still set below.
+            // An owner time that does not parse gives an empty time and a null goodsCate an empty
+            // category, so every text field is set. Any other failure here is printed and the rest
+            // of the text fields are skipped. Images and the click handler are still set below.
             try {
                 itemView.findViewById<CircleImageView>(R.id.mAvatarIv).loadUrl(item.user.avatar)
                 itemView.findViewById<TextView>(R.id.mNickNameTv).text = if (TextUtils.isEmpty(item.user.nickname)) item.user.username else item.user.nickname
@@ -83,7 +83,7 @@ class HomeListAdapter(private val context: Context, layoutResId: Int, data: Muta
                 itemView.findViewById<TextView>(R.id.mBrowseCountTv).text = item.goodsCount.browseCount.toString()
                 itemView.findViewById<TextView>(R.id.mFavoriteCountTv).text = item.goodsCount.favoriteCount.toString()
                 itemView.findViewById<TextView>(R.id.mCommentCountTv).text = item.goodsCount.commentCount.toString()
-                itemView.findViewById<TextView>(R.id.mCategoryTv).text = item.goodsCate!!.cateName ?: ""
+                itemView.findViewById<TextView>(R.id.mCategoryTv).text = item.goodsCate?.cateName ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -145,12 +145,11 @@ class HomeListAdapter(private val context: Context, layoutResId: Int, data: Muta
     inner class ViewHolder(view: View) : BaseViewHolder(view)
 
     /**
-     * Throws ParseException when ownerLastViewtime does not match datePattern. The exception is
-     * caught by the try in convert.
+     * Gives an empty text when ownerLastViewtime does not match datePattern, so that convert still
+     * sets the row's other fields.
      */
-    @Throws(ParseException::class)
     private fun getLastOnlineTime(strDate: String) : String{
-        val date = DateUtils.stringToDate(strDate, DateUtils.datePattern)
+        val date = try { DateUtils.stringToDate(strDate, DateUtils.datePattern) } catch (e: ParseException) { return "" }
         return DateUtils.getTextTime(date.time, System.currentTimeMillis())
     }
 }
