@@ -76,7 +76,7 @@ class HomeListAdapter(private val context: Context, layoutResId: Int, data: Muta
                 // 添加删除线
                 itemView.findViewById<TextView>(R.id.mOrigPriceTv).apply {
                     // The strike-through marks the original price against nowPrice.
-                    paint.flags  = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint.flags  = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 itemView.findViewById<TextView>(R.id.mPriceTv).text = item.goods.nowPrice.toString()
                 itemView.findViewById<TextView>(R.id.mGoodsDesTv).text = item.goods.goodsBrief
