@@ -60,6 +60,12 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeView>() {
                     mView.onGoodsListResult(t,isLoadMore)
                 }
 
+                override fun onError(e: Throwable?) {
+                    // A failed further page is asked for again by the next load-more.
+                    if (isLoadMore) pageNo--
+                    super.onError(e)
+                }
+
             }, lifecycleProvider)
     }
 
