@@ -51,12 +51,14 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
     private var mCategoryId = -1
 
     private var remoteImageUrlList = ArrayList<String>()
+    // Set by initJsonData once the address lists are complete.
+    @Volatile private var addressLoaded = false
 
 
     /**
      * Runs while the activity is being constructed, so the address lists fill on a background
-     * thread. The address picker checks their sizes and shows a loading toast until they are
-     * ready.
+     * thread. The address picker waits for addressLoaded and checks their sizes, and shows a
+     * loading toast until they are ready.
      */
     init {
         //这里是在子线程中进行初始化
@@ -115,7 +117,7 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
             startActivityForResult<CameraActivity>(10001)
         }
         mAddressTv.onClick {
-            if (options1Items.size > 0 && options2Items.size > 0 && options3Items.size > 0) {
+            if (addressLoaded && options1Items.size > 0 && options2Items.size > 0 && options3Items.size > 0) {
                 showPickAddress()
             }else{
                 toast("地址数据正在加载...")
@@ -178,6 +180,7 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
             options2Items.add(province.sub)
             options3Items.add(options3Items1)
         }
+        addressLoaded = true
     }
 
     private fun showPickAddress() {
