@@ -74,7 +74,7 @@ class GoodsDetailActivity : BaseMvpActivity<GoodsDetailPresenter>(),GoodsDetailV
         mAvatar.loadUrl(AppPrefsUtils.getString("sp_user_icon"))
         mBuyNowBtn.onClick {
             afterLogin {
-                val  goodUrl = "https://shop.example/fish/index.html#/goodorder?goodsId="+mGoodId
+                val  goodUrl = "http://shop.example/fish/index.html#/goodorder?goodsId="+mGoodId
                 ARouter.getInstance().build("/paySDK/buy").withString("page_url",goodUrl).navigation()
                 // Closing this screen after opening the buy page means Back does not return to it.
                 finish()

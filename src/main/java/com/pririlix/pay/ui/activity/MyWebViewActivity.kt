@@ -42,7 +42,6 @@ class MyWebViewActivity : BaseActivity() {
     var token = ""
     var orderId = ""
     private val MY_PERMISSIONS_REQUEST_CALL_PHONE = 1
-    private var mPhoneNum = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -224,7 +223,6 @@ class MyWebViewActivity : BaseActivity() {
                 intent.data = uri;
                 startActivity(intent);
             } else {
-                mPhoneNum = phoneNum
                 ActivityCompat.requestPermissions(this,
                         arrayOf(Manifest.permission.CALL_PHONE),
                         MY_PERMISSIONS_REQUEST_CALL_PHONE)
@@ -237,12 +235,5 @@ class MyWebViewActivity : BaseActivity() {
             startActivity(intent);
         }
 
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-            callPhone(mPhoneNum)
-        }
     }
 }
