@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.pririlix.*
 import com.pririlix.goods.ui.fragment.CartFragment
+import com.pririlix.order.common.OrderStatus
 import com.pririlix.order.ui.activity.OrderConfirmActivity
 import com.pririlix.stubserver.GoodsFields
 import org.junit.Assert.*
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: the cart lists the server's cart; selection and counts make the total; delete; submit to an order. */
+/** The cart lists the server's cart; selection and counts make the total; delete; submit to an order. */
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
     @Test
@@ -63,7 +64,7 @@ class CartFragmentTest {
         waitUntil("order confirm opened") { shadowOf(host).peekNextStartedActivity() != null }
         val next = shadowOf(host).nextStartedActivity
         assertEquals(OrderConfirmActivity::class.java.name, next.component!!.className)
-        val order = store.ordersOf(me, 22, 0).single()
+        val order = store.ordersOf(me, OrderStatus.ROLE_BUYER, 0).single()
         assertEquals(listOf<Any>(order.id, 2000L, 2), listOf(next.getIntExtra("order_id", -1), order.totalPrice, order.items.single().count))
         assertEquals(0, store.cartOf(me).size)
     }

@@ -14,6 +14,7 @@ import com.pririlix.*
 import com.pririlix.goods.ui.activity.CameraActivity
 import com.pririlix.goods.ui.activity.PublishGoodsActivity
 import com.pririlix.goods.ui.activity.PublishPreviewActivity
+import com.pririlix.stubserver.Goods
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
-/** Job 11: publish with pictures, address, category and preview; save a draft on Back. */
+/** Publish with pictures, address, category and preview; save a draft on Back. */
 @RunWith(RobolectricTestRunner::class)
 class PublishGoodsTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -74,7 +75,7 @@ class PublishGoodsTest {
         preview.findViewById<View>(R.id.mPublishBtn).performClick()
         waitToast("发布成功")
         assertTrue(preview.isFinishing && act.isFinishing)
-        val goods = Shop.server.store.myGoods(user, 1).single()
+        val goods = Shop.server.store.myGoods(user, Goods.SELLING).single()
         with(goods.fields) {
             assertEquals(listOf<Any>(4, "旧书", "九成新", 12.5, 30.0, "江苏省", "苏州市", "姑苏区"),
                     listOf(cateId, goodsName, goodsBrief, nowPrice, originalPrice, province, city, area))
@@ -115,7 +116,7 @@ class PublishGoodsTest {
         waitToast("保存成功")
         assertTrue(act.isFinishing)
         // No category picked: the first one (数码, id 2); a municipality is its own city; no price is 0.
-        val draft = Shop.server.store.myGoods(user, 0).single()
+        val draft = Shop.server.store.myGoods(user, Goods.DRAFT).single()
         with(draft.fields) {
             assertEquals(listOf<Any>(2, "台灯", "北京市", "北京市", "西城区", 0.0),
                     listOf(cateId, goodsName, province, city, area, nowPrice))

@@ -9,10 +9,12 @@ import com.kennyc.view.MultiStateView
 import com.pririlix.Shop
 import com.pririlix.follow
 import com.pririlix.launch
+import com.pririlix.order.common.OrderStatus
 import com.pririlix.order.ui.activity.*
 import com.pririlix.order.ui.fragment.OrderFragment
 import com.pririlix.pay.ui.activity.CashRegisterActivity
 import com.pririlix.stubserver.GoodsFields
+import com.pririlix.stubserver.Order
 import com.pririlix.stubserver.User
 import com.pririlix.texts
 import com.pririlix.waitToast
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14, 20 and 21: orders sold and bought, order confirm and detail, ship addresses. */
+/** Orders sold and bought, order confirm and detail, ship addresses. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     private val store get() = Shop.server.store
@@ -63,7 +65,7 @@ class OrderTest {
     fun ordersBoughtAndSoldFollowTheServer() {
         val seller = Shop.newUser(); val buyer = Shop.newUser()
         val id = order(seller, buyer)
-        var a = orders(buyer, 22)
+        var a = orders(buyer, OrderStatus.ROLE_BUYER)
         val tabs = a.findViewById<TabLayout>(R.id.mOrderTab)
         assertEquals(listOf("全部", "待付款", "待发货", "待收货", "待评价", "退款中", "已退款"),
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -75,20 +77,20 @@ class OrderTest {
         assertTrue(texts(cash.window.decorView).contains("¥25.00"))
 
         store.pay(buyer, id)
-        a = orders(seller, 2)
+        a = orders(seller, OrderStatus.ROLE_SELLER)
         r = row(a)
         assertTrue(texts(r).contains("请您发货"))
         // The wait-pay tab asks the server for status 1 only.
         waitUntil("empty wait-pay tab") { empty(a, 1) }
         r.click(R.id.mConfirmShipmentBtn)
-        waitUntil("shipped") { store.orderStatus(id) == 3 && texts(row(a)).contains("等待买家收货") }
+        waitUntil("shipped") { store.orderStatus(id) == Order.WAIT_CONFIRM && texts(row(a)).contains("等待买家收货") }
         assertFalse(shown(row(a), R.id.mBottomView))
 
-        a = orders(buyer, 22)
+        a = orders(buyer, OrderStatus.ROLE_BUYER)
         waitUntil("wait-confirm") { texts(row(a)).contains("请您确认收货") }
         assertFalse(shown(row(a), R.id.mPayBtn))
         row(a).click(R.id.mConfirmBtn)
-        waitUntil("received") { store.orderStatus(id) == 4 && texts(row(a)).contains("交易成功") }
+        waitUntil("received") { store.orderStatus(id) == Order.DONE && texts(row(a)).contains("交易成功") }
         assertFalse(shown(row(a), R.id.mBottomView))
 
         row(a).performClick()
@@ -101,7 +103,7 @@ class OrderTest {
     fun sellerSeesWaitPayWithoutActionsAndCancelRemovesTheOrder() {
         val seller = Shop.newUser()
         val id = order(seller)
-        val a = orders(seller, 2)
+        val a = orders(seller, OrderStatus.ROLE_SELLER)
         val r = row(a)
         assertTrue(texts(r).contains("等待买家付款"))
         assertFalse(shown(r, R.id.mBottomView))
@@ -131,7 +133,7 @@ class OrderTest {
         c.window.decorView.click(R.id.mSubmitOrderBtn)
         waitUntil("submitted") { c.isFinishing }
         assertEquals("北京市海淀区", store.orders[id]!!.ship!!.address)
-        assertEquals(1, store.orderStatus(id))
+        assertEquals(Order.WAIT_PAY, store.orderStatus(id))
         assertEquals(id, follow(c, CashRegisterActivity::class.java).intent.getIntExtra("order_id", 0))
         // Opened again, the order shows the address it now carries.
         val again = launch<OrderConfirmActivity>(Intent().putExtra("order_id", id))

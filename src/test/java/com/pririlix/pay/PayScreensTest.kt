@@ -16,6 +16,7 @@ import com.pririlix.launch
 import com.pririlix.mall.wxapi.WXPayEntryActivity
 import com.pririlix.pay.ui.activity.CashRegisterActivity
 import com.pririlix.pay.ui.activity.MyWebViewActivity
+import com.pririlix.stubserver.Order
 import com.pririlix.stubserver.GoodsFields
 import com.pririlix.waitToast
 import com.pririlix.waitUntil
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
 
-/** Jobs 15 (in-app browser), 16 (WeChat pay result) and 22 (cash register). */
+/** The in-app browser, the WeChat pay result and the cash register. */
 @RunWith(RobolectricTestRunner::class)
 class PayScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -115,7 +116,7 @@ class PayScreensTest {
         assertEquals("¥12.50", cash.findViewById<TextView>(R.id.mTotalPriceTv).text.toString())
         pay.performClick()
         waitToast("支付未完成（支付宝替身）")
-        assertEquals(1, store.orderStatus(order.id))
+        assertEquals(Order.WAIT_PAY, store.orderStatus(order.id))
 
         PayTask.answerPaidForTest = true
         // Offline: reported, nothing sent (else a second pay would add toasts below).
@@ -129,7 +130,7 @@ class PayScreensTest {
         net.setActiveNetworkInfo(online)
         pay.performClick()
         waitUntil("paid") { cash.isFinishing }
-        assertEquals(2, store.orderStatus(order.id))
+        assertEquals(Order.WAIT_SHIP, store.orderStatus(order.id))
         assertEquals("支付成功", lastToast())
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }

@@ -103,7 +103,7 @@ public class OptionsPickerView<T> {
     private Column addColumn(LinearLayout row) {
         Column column = new Column(context);
         column.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (textColorCenter != null) column.setTextColor(textColorCenter);
             if (contentTextSize != null) {
                 column.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, contentTextSize,

@@ -25,18 +25,18 @@ class WXPayEntryActivity: BaseActivity(), IWXAPIEventHandler {
 
     override fun onResp(baseResp: BaseResp) {
         Log.i("pay",baseResp.toString());
-        // Only pay responses are handled. Codes 0, -1 and -2 show a toast, any other code shows
+        // Only pay responses are handled. Success, failure and cancel show a toast, any other code shows
         // none, and every pay result finishes the activity.
         if(baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX){
-            if(baseResp.errCode == 0){
+            if(baseResp.errCode == BaseResp.ErrCode.ERR_OK){
                 toast("支付成功")
                 // On success the buy page opens through ARouter, before finish runs.
                 ARouter.getInstance().build("/paySDK/buy")
                         .withString("page_url", "https://www.shop.example/fish/index.html#/Success?")
                         .navigation()
-            }else if(baseResp.errCode == -1){
+            }else if(baseResp.errCode == BaseResp.ErrCode.ERR_COMM){
                 toast("支付失败")
-            }else if(baseResp.errCode == -2){
+            }else if(baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
                 toast("取消支付")
             }
             finish()

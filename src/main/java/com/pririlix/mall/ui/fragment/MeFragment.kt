@@ -18,6 +18,7 @@ import com.pririlix.base.utils.AppPrefsUtils
 import com.pririlix.goods.ui.activity.MyCollectionActivity
 import com.pririlix.goods.ui.activity.MyPublishListActivity
 import com.pririlix.mall.R
+import com.pririlix.order.common.OrderStatus
 import com.pririlix.order.ui.activity.OrderActivity
 import com.pririlix.provider.common.afterLogin
 import com.pririlix.provider.common.isLogined
@@ -123,10 +124,10 @@ class MeFragment : BaseFragment(), View.OnClickListener {
         // and both balance views.
         when (v.id) {
             R.id.mSoldTv -> afterLogin {
-                startActivity<OrderActivity>("role_status" to 2)
+                startActivity<OrderActivity>("role_status" to OrderStatus.ROLE_SELLER)
             }
             R.id.mBuyTv -> afterLogin {
-                startActivity<OrderActivity>("role_status" to 22)
+                startActivity<OrderActivity>("role_status" to OrderStatus.ROLE_BUYER)
             }
             R.id.mPublishTv -> afterLogin {
                 startActivity<MyPublishListActivity>()

@@ -12,6 +12,7 @@ import com.pririlix.base.ext.onClick
 import com.pririlix.base.ext.setVisible
 import com.pririlix.base.ui.adapter.BaseRecyclerViewAdapter
 import com.pririlix.order.R
+import com.pririlix.order.common.OrderStatus
 import com.pririlix.order.data.protocol.Order
 
 import kotlinx.android.synthetic.main.layout_order_item.view.*
@@ -57,10 +58,10 @@ class OrderAdapter(context: Context,private val roleStatus:Int):BaseRecyclerView
         // row keeps whatever the previous bind set. Only status 4 greys the text.
         holder.itemView.mOrderStatusNameTv.setTextColor(mContext.resources.getColor(R.color.text_red))
         when(order.order_status){
-            1 -> {
-                // With roleStatus 22, statuses 1 and 3 get an action (pay, confirm receipt).
+            OrderStatus.ORDER_WAIT_PAY -> {
+                // For the buyer, statuses 1 and 3 get an action (pay, confirm receipt).
                 // Otherwise, only status 2 gets one (ship).
-                if (roleStatus == 22){
+                if (roleStatus == OrderStatus.ROLE_BUYER){
                     holder.itemView.mOrderStatusNameTv.text = "请您支付"
                     setOptVisible(false,false,true,false,holder)
                 }else{
@@ -68,8 +69,8 @@ class OrderAdapter(context: Context,private val roleStatus:Int):BaseRecyclerView
                     setOptVisible(false,false,false,false,holder)
                 }
             }
-            2 -> {
-                if (roleStatus == 22){
+            OrderStatus.ORDER_WAIT_SHIP -> {
+                if (roleStatus == OrderStatus.ROLE_BUYER){
                     holder.itemView.mOrderStatusNameTv.text = "等待卖家发货"
                     setOptVisible(false,false,false,false,holder)
                 }else{
@@ -77,8 +78,8 @@ class OrderAdapter(context: Context,private val roleStatus:Int):BaseRecyclerView
                     setOptVisible(false,true,false,false,holder)
                 }
             }
-            3 -> {
-                if (roleStatus == 22){
+            OrderStatus.ORDER_WAIT_CONFIRM -> {
+                if (roleStatus == OrderStatus.ROLE_BUYER){
                     holder.itemView.mOrderStatusNameTv.text = "请您确认收货"
                     setOptVisible(true,false,false,false,holder)
                 }else{
@@ -86,16 +87,16 @@ class OrderAdapter(context: Context,private val roleStatus:Int):BaseRecyclerView
                     setOptVisible(false,false,false,false,holder)
                 }
             }
-            4 -> {
+            OrderStatus.ORDER_WAIT_EVALUATION -> {
                 holder.itemView.mOrderStatusNameTv.text = "交易成功"
                 holder.itemView.mOrderStatusNameTv.setTextColor(mContext.resources.getColor(R.color.common_gray))
                 setOptVisible(false,false,false,false,holder)
             }
-            5 -> {
+            OrderStatus.ORDER_REFUNDING -> {
                 holder.itemView.mOrderStatusNameTv.text = "退款中"
                 setOptVisible(false,false,false,false,holder)
             }
-            6 -> {
+            OrderStatus.ORDER_REFUNDED -> {
                 holder.itemView.mOrderStatusNameTv.text = "已退款"
                 setOptVisible(false,false,false,false,holder)
             }
