@@ -38,7 +38,7 @@ aapt)
   mkdir -p "$rdir" "$(dirname "$apk")"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$rdir" -F "$apk" --extra-packages "$extra"
-  # the first commit keeps its own com/pririlix/mall/Manifest.java
+  # the app keeps its own com/pririlix/mall/Manifest.java
   find "$rdir" -name Manifest.java -delete
   exit 0 ;;
 esac

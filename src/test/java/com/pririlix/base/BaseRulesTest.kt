@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Base rules not already met by a job test (convert's failing state and checkNetWork offline are in
+ * Base rules not already met by another test (convert's failing state and checkNetWork offline are in
  * PayScreensTest.cashRegisterPaysOrder).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CategoryBrowseTest {
 
-    /** Job 2: a tap on the home grid opens one page per category at the tapped one, each listing its goods. */
+    /** A tap on the home grid opens one page per category at the tapped one, each listing its goods. */
     @Test
     fun homeGridOpensCategoryPages() {
         val tag = "cb" + System.nanoTime()
@@ -70,7 +70,7 @@ class CategoryBrowseTest {
         assertEquals(1 + total + 1, list.adapter.itemCount)
     }
 
-    /** Job 19: CategoryFragment lists the categories of parent 0; a tap shows that category's children. */
+    /** CategoryFragment lists the categories of parent 0; a tap shows that category's children. */
     @Test
     fun categoryFragmentShowsChildrenOfTapped() {
         Shop.server

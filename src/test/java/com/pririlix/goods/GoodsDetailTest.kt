@@ -28,7 +28,7 @@ class GoodsDetailTest {
     private fun open(id: Int) = launch<GoodsDetailActivity>(Intent().putExtra("goods_id", id))
     private fun heart(a: GoodsDetailActivity) = shadowOf(a.findViewById<ImageView>(R.id.mCollectionIv).drawable).createdFromResId
 
-    /** Job 3: detail rows, favourite toggle (server and heart), comment, buy now. */
+    /** Detail rows, favourite toggle (server and heart), comment, buy now. */
     @Test
     fun detailFavouriteCommentAndBuy() {
         val tag = "gd" + System.nanoTime()

@@ -42,7 +42,7 @@ internal fun goodsRowTexts(list: RecyclerView, pos: Int): List<String> {
 class HomeFeedTest {
     private val store get() = Shop.server.store
 
-    /** Job 1: categories grid and first page, load more, pull to refresh, keyword search. */
+    /** Categories grid and first page, load more, pull to refresh, keyword search. */
     @Test
     fun feedPagesRefreshesAndSearches() {
         val tag = "hf" + System.nanoTime()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: my favourites, on sale in the first tab, dropped off in the second. */
+/** My favourites, on sale in the first tab, dropped off in the second. */
 @RunWith(RobolectricTestRunner::class)
 class MyCollectionTest {
     @Test

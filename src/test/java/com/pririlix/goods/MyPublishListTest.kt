@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12 (and the edit of job 11): my published tabs, drop off, edit and re-publish, delete. */
+/** My published tabs, drop off, edit and re-publish, delete. */
 @RunWith(RobolectricTestRunner::class)
 class MyPublishListTest {
 
@@ -33,7 +33,7 @@ class MyPublishListTest {
         val user = Shop.login()
         fun goods(name: String, draft: Boolean) = store.saveGoods(user, null, draft, GoodsFields(3, name, 10.0, 20.0, "",
                 "$name 简介", "", "http://127.0.0.1:8080/files/$name.jpg", "江苏省", "苏州市", "姑苏区", 0.0, 0.0))
-        val phone = goods("耳机", false)
+        val earphones = goods("耳机", false)
         goods("键盘", false)
         goods("鼠标", true)
         val act = launch<MyPublishListActivity>()
@@ -45,7 +45,7 @@ class MyPublishListTest {
         shows("键盘 简介", "耳机 简介")
         button(list, "耳机 简介", "下架").performClick()
         shows("键盘 简介")
-        assertEquals(Goods.OFF, phone.status)
+        assertEquals(Goods.OFF, earphones.status)
 
         tabs.getTabAt(1)!!.select()
         shows("耳机 简介")
@@ -60,13 +60,13 @@ class MyPublishListTest {
         follow(edit, PublishPreviewActivity::class.java).findViewById<View>(R.id.mPublishBtn).performClick()
         waitToast("发布成功")
         // The same goods is on sale again, renamed, keeping its album, category and address.
-        assertEquals(listOf<Any>(Goods.SELLING, "耳机二代", 3, "江苏省 苏州市 姑苏区", phone.album),
-                with(phone.fields) { listOf(phone.status, goodsName, cateId, "$province $city $area", phone.album) })
+        assertEquals(listOf<Any>(Goods.SELLING, "耳机二代", 3, "江苏省 苏州市 姑苏区", earphones.album),
+                with(earphones.fields) { listOf(earphones.status, goodsName, cateId, "$province $city $area", earphones.album) })
 
         tabs.getTabAt(2)!!.select()
         shows("鼠标 简介")
         button(list, "鼠标 简介", "删除").performClick()
-        waitUntil("draft deleted") { store.myGoods(user, 0).isEmpty() }
-        assertEquals(2, store.myGoods(user, 1).size)
+        waitUntil("draft deleted") { store.myGoods(user, Goods.DRAFT).isEmpty() }
+        assertEquals(2, store.myGoods(user, Goods.SELLING).size)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Start (MainActivity's tabs and double Back) and job 9, the Me tab. */
+/** Start (MainActivity's tabs and double Back) and the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     private val entries = listOf(R.id.mSoldTv, R.id.mBuyTv, R.id.mPublishTv, R.id.mWantTv, R.id.mUserIconIv,

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the message list and the push provider. */
+/** The message list and the push provider. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
     @Test
