@@ -29,28 +29,17 @@ fun <T> Observable<T>.excute(subscriber: BaseSubscriber<T>, lifecycleProvider: L
 }
 
 /**
- * Same as the extension form, for callers that pass the Observable as first argument. The JVM
- * name differs because both forms would otherwise share one JVM signature.
- */
-@JvmName("excuteObservable")
-fun <T> excute(observable: Observable<T>, subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) {
-    observable.excute(subscriber, lifecycleProvider)
-}
-
-/**
  * Emits datas of a successful answer (state 0); any other state fails with the server message.
  */
-@Suppress("UNCHECKED_CAST")
 fun <T> Observable<out BaseResp<T>>.convert(): Observable<T> {
-    return (this as Observable<BaseResp<T>>).flatMap(BaseFunc<T>())
+    return this.flatMap(BaseFunc<T>())
 }
 
 /**
  * Emits true for a successful answer (state 0); any other state fails with the server message.
  */
-@Suppress("UNCHECKED_CAST")
 fun <T> Observable<out BaseResp<T>>.convertBoolean(): Observable<Boolean> {
-    return (this as Observable<BaseResp<T>>).flatMap(BaseFuncBoolean<T>())
+    return this.flatMap(BaseFuncBoolean<T>())
 }
 
 fun View.onClick(listener: View.OnClickListener): View {

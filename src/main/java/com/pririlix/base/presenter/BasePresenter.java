@@ -11,8 +11,7 @@ import javax.inject.Inject;
 
 /**
  * Base of every presenter. The fields are public because the generated injectors in other
- * packages assign lifecycleProvider and context, and the screens assign mView; the getters serve
- * the presenters that read them as methods.
+ * packages assign lifecycleProvider and context, and the screens assign mView.
  */
 public class BasePresenter<T extends BaseView> {
 
@@ -23,14 +22,6 @@ public class BasePresenter<T extends BaseView> {
 
     @Inject
     public Context context;
-
-    public T getMView() {
-        return mView;
-    }
-
-    public LifecycleProvider<?> getLifecycleProvider() {
-        return lifecycleProvider;
-    }
 
     /**
      * True when a network is connected. Otherwise tells the view "网络不可用" and returns false.

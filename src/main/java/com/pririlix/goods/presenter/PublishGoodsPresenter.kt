@@ -45,8 +45,7 @@ class PublishGoodsPresenter @Inject constructor() : BasePresenter<PublishView>()
         if (!checkNetWork()) {
             return
         }
-        excute(
-                categoryService.getCategory(0),
+        categoryService.getCategory(0).excute(
                 object : BaseSubscriber<List<GoodsCategory>>(mView) {
                     override fun onNext(t: List<GoodsCategory>?) {
                         val list = mutableListOf<GoodsCategory>()
@@ -74,8 +73,7 @@ class PublishGoodsPresenter @Inject constructor() : BasePresenter<PublishView>()
             return
         }
         mView.showLoading()
-        excute(
-                goodsService.publishGoods(info),
+        goodsService.publishGoods(info).excute(
                 object : BaseSubscriber<Boolean>(mView) {
                     override fun onNext(t: Boolean) {
                         mView.onPublishResult(t)
@@ -93,8 +91,7 @@ class PublishGoodsPresenter @Inject constructor() : BasePresenter<PublishView>()
             return
         }
         mView.showLoading()
-        excute(
-                goodsService.saveDraft(info),
+        goodsService.saveDraft(info).excute(
                 object : BaseSubscriber<Boolean>(mView) {
                     override fun onNext(t: Boolean) {
                         mView.onSaveDraftBox(t)
@@ -113,12 +110,11 @@ class PublishGoodsPresenter @Inject constructor() : BasePresenter<PublishView>()
             return
         }
         mView.showLoading()
-        val i = AppPrefsUtils.getInt("sp_user_id")
+        val userId = AppPrefsUtils.getInt("sp_user_id")
         // One key is requested per image. The loop below indexes t.key by image position, so it
         // needs at least images.size keys.
-        val uploadTokenReq = UploadTokenReq(i.toString(), images.size, 2)
-        excute(
-                uploadService.getUploadToken(uploadTokenReq),
+        val uploadTokenReq = UploadTokenReq(userId.toString(), images.size, 2)
+        uploadService.getUploadToken(uploadTokenReq).excute(
                 object : BaseSubscriber<UploadTokenResult>(mView) {
                     override fun onNext(t: UploadTokenResult) {
                         // 远程文件Url
@@ -159,8 +155,7 @@ class PublishGoodsPresenter @Inject constructor() : BasePresenter<PublishView>()
             return
         }
         mView.showLoading()
-        excute(
-                goodsService.getGoodsDetail(goodsId),
+        goodsService.getGoodsDetail(goodsId).excute(
                 object : BaseSubscriber<GoodsDetailData>(mView) {
                     override fun onNext(t: GoodsDetailData) {
                         mView.onGetGoodsDetailResult(t)

@@ -22,12 +22,12 @@ class ForgetPwdPresenter @Inject constructor(): BasePresenter<ForgetPwdView>() {
      */
     fun sendIdentifyingCode(mobile: String){
         // There is no network check or showLoading here, and the second argument is fixed at "1".
-        excute(userService.sendIdentifyingCode(mobile,"1"),
-                object :BaseSubscriber<Boolean>(getMView()){
+        userService.sendIdentifyingCode(mobile,"1").excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
-                        getMView().onCodeSendResult(t)
+                        mView.onCodeSendResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     /**
@@ -39,15 +39,15 @@ class ForgetPwdPresenter @Inject constructor(): BasePresenter<ForgetPwdView>() {
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.forgetPwd(mobile,pwd,verifyCode),
-                object :BaseSubscriber<Boolean>(getMView()){
+        mView.showLoading()
+        userService.forgetPwd(mobile,pwd,verifyCode).excute(
+                object :BaseSubscriber<Boolean>(mView){
                     // Logs in right away with the new password, passing an empty pushId.
                     override fun onNext(t: Boolean) {
                         //重置成功并登录
                         login(mobile,pwd,"")
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
 
     }
 
@@ -58,27 +58,27 @@ class ForgetPwdPresenter @Inject constructor(): BasePresenter<ForgetPwdView>() {
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.login(mobile,pwd,pushId),
-                object :BaseSubscriber<String>(getMView()){
+        mView.showLoading()
+        userService.login(mobile,pwd,pushId).excute(
+                object :BaseSubscriber<String>(mView){
                     override fun onNext(t: String) {
                         //保存token到sp
                         UserPrefsUtils.setToken(t)
                         // The token is saved before the profile request, which is made without it.
                         getUserInfo(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     fun getUserInfo(token: String){
-        excute(userService.getUserInfo(),
-                object :BaseSubscriber<UserInfo>(getMView()){
+        userService.getUserInfo().excute(
+                object :BaseSubscriber<UserInfo>(mView){
                     // The profile is cached before the view is told that login finished.
                     override fun onNext(t: UserInfo) {
                         //讲个人信息保存到sp
                         UserPrefsUtils.putUserInfo(t)
-                        getMView().onLoginResult(t)
+                        mView.onLoginResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 }

@@ -22,9 +22,9 @@ class LoginPresenter @Inject constructor(): BasePresenter<LoginView>() {
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.login(mobile,pwd,pushId),
-                object :BaseSubscriber<String>(getMView()){
+        mView.showLoading()
+        userService.login(mobile,pwd,pushId).excute(
+                object :BaseSubscriber<String>(mView){
                     // The token is stored before the profile request, which receives no token
                     // argument.
                     override fun onNext(t: String) {
@@ -32,15 +32,15 @@ class LoginPresenter @Inject constructor(): BasePresenter<LoginView>() {
                         UserPrefsUtils.setToken(t)
                         getUserInfo(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     fun getUserInfo(token: String){
-        excute(userService.getUserInfo(),
-                object :BaseSubscriber<UserInfo>(getMView()){
+        userService.getUserInfo().excute(
+                object :BaseSubscriber<UserInfo>(mView){
                     override fun onNext(t: UserInfo) {
-                        getMView().onLoginResult(t)
+                        mView.onLoginResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 }

@@ -21,12 +21,12 @@ class QuickLoginPresenter @Inject constructor() : BasePresenter<QuickLoginView>(
      */
     fun sendIdentifyingCode(mobile: String){
         // There is no network check or showLoading here, and the second argument is fixed at "1".
-        excute(userService.sendIdentifyingCode(mobile,"1"),
-                object :BaseSubscriber<Boolean>(getMView()){
+        userService.sendIdentifyingCode(mobile,"1").excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
-                        getMView().onCodeSendResult(t)
+                        mView.onCodeSendResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     /**
@@ -36,16 +36,16 @@ class QuickLoginPresenter @Inject constructor() : BasePresenter<QuickLoginView>(
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.quickLogin(mobile, msgCode),
-                object :BaseSubscriber<String>(getMView()){
+        mView.showLoading()
+        userService.quickLogin(mobile, msgCode).excute(
+                object :BaseSubscriber<String>(mView){
                     // The token is stored before getUserInfo, which is called without it.
                     override fun onNext(t: String) {
                         //保存token
                         UserPrefsUtils.setToken(t)
                         getUserInfo()
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     /*
@@ -57,13 +57,13 @@ class QuickLoginPresenter @Inject constructor() : BasePresenter<QuickLoginView>(
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.getUserInfo(),
-                object :BaseSubscriber<UserInfo>(getMView()){
+        mView.showLoading()
+        userService.getUserInfo().excute(
+                object :BaseSubscriber<UserInfo>(mView){
                     override fun onNext(t: UserInfo) {
-                        getMView().onLoginResult(t)
+                        mView.onLoginResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
 }

@@ -18,18 +18,18 @@ class RegisterPresenter @Inject constructor() : BasePresenter<RegisterView>() {
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.register(mobile,pwd,verifyCode),
-                object :BaseSubscriber<Boolean>(getMView()){
+        mView.showLoading()
+        userService.register(mobile,pwd,verifyCode).excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
                         // A false result produces no view callback. The success text reaches
                         // onRegisterResult only when t is true.
                         if(t){
-                            getMView().onRegisterResult("注册成功")
+                            mView.onRegisterResult("注册成功")
                         }
 
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     /**
@@ -37,11 +37,11 @@ class RegisterPresenter @Inject constructor() : BasePresenter<RegisterView>() {
      */
     fun sendIdentifyingCode(mobile: String,sms_code: String){
         // Here the caller chooses the second argument, while the other presenters fix it at "1".
-        excute(userService.sendIdentifyingCode(mobile,sms_code),
-                object :BaseSubscriber<Boolean>(getMView()){
+        userService.sendIdentifyingCode(mobile,sms_code).excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
-                        getMView().onCodeSendResult(t)
+                        mView.onCodeSendResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 }

@@ -17,12 +17,12 @@ class ResetPhoneNumPresenter @Inject constructor() : BasePresenter<ResetPhoneNum
     fun modifyPhoneNum(oldMobile: String, newMobile: String, msgCode: String){
         // There is no network check or showLoading here. The request starts at once and the
         // Boolean is forwarded unchanged, false included.
-        excute(userService.resetPhoneNum(oldMobile,newMobile,msgCode),
-                object :BaseSubscriber<Boolean>(getMView()){
+        userService.resetPhoneNum(oldMobile,newMobile,msgCode).excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
-                        getMView().onModifySuccess(t)
+                        mView.onModifySuccess(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     /**
@@ -30,11 +30,11 @@ class ResetPhoneNumPresenter @Inject constructor() : BasePresenter<ResetPhoneNum
      */
     fun sendIdentifyingCode(oldMobile: String){
         // The code goes to the old number, with the second argument fixed at "1".
-        excute(userService.sendIdentifyingCode(oldMobile,"1"),
-                object :BaseSubscriber<Boolean>(getMView()){
+        userService.sendIdentifyingCode(oldMobile,"1").excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
-                        getMView().onCodeSendResult(t)
+                        mView.onCodeSendResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 }

@@ -19,29 +19,29 @@ class ResetPwdPresenter @Inject constructor() : BasePresenter<ResetPwdView>() {
         if(!checkNetWork()){
             return
         }
-        getMView().showLoading()
-        excute(userService.resetPwd(mobile,pwd,code),
-                object :BaseSubscriber<Boolean>(getMView()){
+        mView.showLoading()
+        userService.resetPwd(mobile,pwd,code).excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
                         // Only a true result reaches the view, and false triggers no callback.
                         if(t){
-                            getMView().onResetPwdResult("重置密码成功")
+                            mView.onResetPwdResult("重置密码成功")
                         }
 
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 
     /**
      * 发送验证码
      */
-    fun sendIdentifyingCode(oldMobile: String){
-        // The code goes to the number passed as oldMobile, with the second argument fixed at "1".
-        excute(userService.sendIdentifyingCode(oldMobile,"1"),
-                object :BaseSubscriber<Boolean>(getMView()){
+    fun sendIdentifyingCode(mobile: String){
+        // The code goes to the given number, with the second argument fixed at "1".
+        userService.sendIdentifyingCode(mobile,"1").excute(
+                object :BaseSubscriber<Boolean>(mView){
                     override fun onNext(t: Boolean) {
-                        getMView().onCodeSendResult(t)
+                        mView.onCodeSendResult(t)
                     }
-                },getLifecycleProvider())
+                },lifecycleProvider)
     }
 }

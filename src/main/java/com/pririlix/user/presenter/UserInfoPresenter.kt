@@ -29,7 +29,7 @@ class UserInfoPresenter @Inject constructor() : BasePresenter<UserInfoView>() {
         val userId = AppPrefsUtils.getInt("sp_user_id")
         // The upload token is requested with the stored user id; the file upload only starts once
         // the token arrives in onNext.
-        excute(uploadService.getUploadToken(UploadTokenReq(userId.toString(),1,1)),object:BaseSubscriber<UploadTokenResult>(mView){
+        uploadService.getUploadToken(UploadTokenReq(userId.toString(),1,1)).excute(object:BaseSubscriber<UploadTokenResult>(mView){
             override fun onNext(res: UploadTokenResult) {
                 uploadFile(avatarUrl,res)
             }
@@ -40,9 +40,9 @@ class UserInfoPresenter @Inject constructor() : BasePresenter<UserInfoView>() {
      * The first entry of res.key is both the upload key and the path in the public URL, so res.key
      * must hold at least one entry.
      */
-    public fun uploadFile(mLocalFileUrl:String,res: UploadTokenResult) {
+    public fun uploadFile(localFileUrl:String,res: UploadTokenResult) {
         //上传到七牛
-        mUploadManager.put(mLocalFileUrl, (res.key!![0] as String), res.token, object :
+        mUploadManager.put(localFileUrl, res.key[0], res.token, object :
                 UpCompletionHandler {
             override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
                 // A failed upload is reported and its URL is neither cached nor sent.
@@ -52,7 +52,7 @@ class UserInfoPresenter @Inject constructor() : BasePresenter<UserInfoView>() {
                 }
                 // The public URL is domain/key, e.g. domain "a.com" and key "x.jpg" give
                 // "a.com/x.jpg". It is cached under sp_user_icon before it is sent to the server.
-                val url = "${res?.domain}/${res?.key!![0]}"
+                val url = "${res.domain}/${res.key[0]}"
                 AppPrefsUtils.putString("sp_user_icon",url)
                 modifyAvatarUrl(url)
             }
@@ -63,7 +63,7 @@ class UserInfoPresenter @Inject constructor() : BasePresenter<UserInfoView>() {
      * The server's Boolean is passed to onModifySuccess as-is, even when false.
      */
     private fun modifyAvatarUrl(avatarUrl:String) {
-        excute(userService.setAvatar(avatarUrl),object: BaseSubscriber<Boolean>(mView){
+        userService.setAvatar(avatarUrl).excute(object: BaseSubscriber<Boolean>(mView){
             override fun onNext(result: Boolean) {
                 mView.onModifySuccess(result)
             }
@@ -71,7 +71,7 @@ class UserInfoPresenter @Inject constructor() : BasePresenter<UserInfoView>() {
     }
 
     fun modifyNickName(nickName: String) {
-        excute(userService.modifyNickName(nickName),object: BaseSubscriber<Boolean>(mView){
+        userService.modifyNickName(nickName).excute(object: BaseSubscriber<Boolean>(mView){
             override fun onNext(result: Boolean) {
                 mView.onModifySuccess(result)
             }
