@@ -103,10 +103,10 @@ class GoodsDetailActivity : BaseMvpActivity<GoodsDetailPresenter>(),GoodsDetailV
     }
 
 
-    fun showCommentView(isVisitable:Boolean){
-        mCommentView.setVisible(isVisitable)
-        mBottomView.setVisible(!isVisitable)
-        mCommentEt.showInputMethod(isVisitable)
+    fun showCommentView(isVisible:Boolean){
+        mCommentView.setVisible(isVisible)
+        mBottomView.setVisible(!isVisible)
+        mCommentEt.showInputMethod(isVisible)
     }
 
     /**

@@ -131,7 +131,7 @@ class MyPublishListActivity : BaseMvpActivity<MyPublishPresenter>(), PublishList
     /**
      * The list is reloaded whatever the result flag is.
      */
-    override fun onDeleteGoods(b: Boolean) {
+    override fun onDeleteGoods(result: Boolean) {
         loadData()
     }
 

@@ -74,10 +74,10 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
 
     private fun initData() {
         mPresenter.getCategoryData()
-        getIntentDate(intent)
+        getIntentData(intent)
     }
 
-    private fun getIntentDate(intent: Intent) {
+    private fun getIntentData(intent: Intent) {
         // -1 means a new item. Any other id loads that item for editing, and onNewIntent goes
         // through the same path.
         goodsId = intent.getIntExtra("goods_id", -1)
@@ -88,7 +88,7 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        getIntentDate(intent!!)
+        getIntentData(intent!!)
     }
 
 
@@ -175,19 +175,19 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
         // gives a city, and [province][city][area] gives an area. The picker callback indexes them
         // that way.
         for (province in options1Items) {
-            val options3Items1 = ArrayList<ArrayList<Province.Area>>()
-            province.sub.forEach { options3Items1.add(it.sub) }
+            val provinceAreas = ArrayList<ArrayList<Province.Area>>()
+            province.sub.forEach { provinceAreas.add(it.sub) }
             options2Items.add(province.sub)
-            options3Items.add(options3Items1)
+            options3Items.add(provinceAreas)
         }
         addressLoaded = true
     }
 
     private fun showPickAddress() {
-        val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, _ ->
+        val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, _ ->
             provinceName = options1Items[options1].name
-            cityName = options2Items[options1][option2].name
-            areaName = options3Items[options1][option2][options3].name
+            cityName = options2Items[options1][options2].name
+            areaName = options3Items[options1][options2][options3].name
             // When the province and city names are the same, the city is left out of the label.
             // Only the area name is appended.
             if (provinceName == cityName) {
@@ -205,7 +205,7 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
     }
 
     private fun showPickCategory() {
-        val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, _ ->
+        val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, _ ->
             mCategoryTv.text = optionCategoryItems[options1].cateName
             mCategoryId = optionCategoryItems[options1].cateId
         }).setTitleText("分类选择")
@@ -247,9 +247,9 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
     private fun getPublishInfo(): PublishGoodsReq {
         // Each URL is put in front of the ones before it, so the order is reversed and the string
         // ends with a comma. For example, ["a", "b"] becomes "b,a,".
-        var list = ""
-        for (it in remoteImageUrlList) {
-            list = "$it,$list"
+        var albumImage = ""
+        for (url in remoteImageUrlList) {
+            albumImage = "$url,$albumImage"
         }
         // A goodsId of -1 means a new item, and it is sent as null.
         val goodsId = if (goodsId == -1) null else goodsId
@@ -263,14 +263,14 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
         // The first uploaded URL is the cover. With no uploads the cover is an empty string.
         val coverUrl = if (remoteImageUrlList.size > 0) remoteImageUrlList[0] else ""
         val brief = mDecEt.text.toString()
-        return PublishGoodsReq(goodsId, cateId, name, nowPrice, originalPrice, coverUrl, brief, "", list
+        return PublishGoodsReq(goodsId, cateId, name, nowPrice, originalPrice, coverUrl, brief, "", albumImage
                 , provinceName, getFormatCityName(), areaName, 0.0, 0.0, mAdapter.dataList)
     }
     //如果一线城市所在“市”即是省名，同时也是市名
     private fun getFormatCityName(): String {
         // For these four municipalities the province name is also used as the city name.
-        val deterCityList = arrayListOf("北京市", "上海市", "天津市", "重庆市")
-        return if (deterCityList.contains(provinceName)){
+        val municipalityList = arrayListOf("北京市", "上海市", "天津市", "重庆市")
+        return if (municipalityList.contains(provinceName)){
             provinceName
         }else{
             cityName
@@ -292,10 +292,10 @@ class PublishGoodsActivity : BaseMvpActivity<PublishGoodsPresenter>(), PublishVi
     /**
      * 上架商品
      */
-    override fun onPublishResult(b: Boolean) {
+    override fun onPublishResult(published: Boolean) {
     }
 
-    override fun onSaveDraftBox(b: Boolean) {
+    override fun onSaveDraftBox(saved: Boolean) {
         toast("保存成功")
         finish()
     }

@@ -51,16 +51,15 @@ class MyCollectionAdapter(val context: Context) : BaseRecyclerViewAdapter<Collec
         // albums is a comma-separated list of URLs. Empty pieces are skipped, so "a.jpg,,b.jpg,"
         // gives two images.
         for (s in info.albums.split(",")){
-            val ss = s
-            if(!TextUtils.isEmpty(ss)){
+            if(!TextUtils.isEmpty(s)){
                 // The id is 0 because only the URL and goods id are known here.
-                adapter.dataList.add(HomeGoodsData.GoodsAlbum(0, info.goods_id, ss))
+                adapter.dataList.add(HomeGoodsData.GoodsAlbum(0, info.goods_id, s))
             }
         }
 
         adapter.notifyDataSetChanged()
         adapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<HomeGoodsData.GoodsAlbum>{
-            override fun onItemClick(datas: HomeGoodsData.GoodsAlbum, position: Int) {
+            override fun onItemClick(item: HomeGoodsData.GoodsAlbum, position: Int) {
                 context.startActivity<GoodsDetailActivity>("goods_id" to info.goods_id)
             }
 

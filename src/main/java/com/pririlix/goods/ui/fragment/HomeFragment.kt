@@ -255,8 +255,8 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView, SwipeRefreshLay
      */
     private fun createTabLayout(): TabLayout {
         var tabLayout = TabLayout(context)
-        val dp50 = DisplayUtil.dp2px(context, mTabHeight)
-        tabLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp50)
+        val height = DisplayUtil.dp2px(context, mTabHeight)
+        tabLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         tabLayout.tabMode = TabLayout.MODE_FIXED
         tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         tabLayout.setSelectedTabIndicatorHeight(0)
