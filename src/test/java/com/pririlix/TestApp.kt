@@ -30,9 +30,9 @@ class TestApp : BaseApplication() {
 
     private fun routeClasses(): Set<String> {
         val pkg = Consts.ROUTE_ROOT_PAKCAGE
-        val dir = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList()
+        val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList()
                 .map { File(it.toURI()) }.filter { it.isDirectory }
-        return dir.flatMap { it.listFiles()!!.toList() }.filter { it.name.endsWith(".class") }
+        return dirs.flatMap { it.listFiles()!!.toList() }.filter { it.name.endsWith(".class") }
                 .map { pkg + "." + it.name.removeSuffix(".class") }.toSet()
     }
 }

@@ -39,10 +39,9 @@ fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit) {
  * Runs [f] with the receiver on the main thread: at once when already there, else posted to it.
  */
 fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit) {
-    val ref = receiver
     if (Looper.myLooper() == Looper.getMainLooper()) {
-        f(ref)
+        f(receiver)
     } else {
-        Handler(Looper.getMainLooper()).post { f(ref) }
+        Handler(Looper.getMainLooper()).post { f(receiver) }
     }
 }

@@ -37,7 +37,7 @@ class CartFragmentTest {
         val list = root.findViewById<ViewGroup>(R.id.mCartGoodsRv)
         val total = root.findViewById<TextView>(R.id.mTotalPriceTv)
         val all = root.findViewById<CheckBox>(R.id.mAllCheckedCb)
-        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { name in texts(it) }
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
         fun totalIs(yuan: String) = waitUntil("total $yuan, shown ${total.text}") { total.text == "合计：¥$yuan" }
         fun plus(name: String) = row(name).findViewById<ViewGroup>(R.id.mGoodsCountBtn).getChildAt(2).performClick()
         waitUntil("cart rows") { texts(list).containsAll(listOf("耳机", "键盘", "¥10.00", "¥2.50")) }

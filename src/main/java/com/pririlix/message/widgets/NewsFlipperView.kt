@@ -41,7 +41,7 @@ class NewsFlipperView @JvmOverloads constructor(context: Context,
         val textView = TextView(context)
         textView.text = text
         // dimen returns pixels, but the textSize setter takes sp, so the value is converted first.
-        textView.textSize = context.px2sp(context.dimen(R.dimen.text_small_size)).toFloat()
+        textView.textSize = context.px2sp(context.dimen(R.dimen.text_small_size))
         textView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         return textView
     }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Unlike the other presenter injectors shown, this one also sets uploadService, so an
+ * Unlike the other user presenter injectors, this one also sets uploadService, so an
  * UploadService binding must exist wherever UserInfoPresenter is injected.
  */
 public final class UserInfoPresenter_MembersInjector implements MembersInjector<UserInfoPresenter> {

@@ -9,8 +9,8 @@ import com.pririlix.goods.ui.activity.GoodsDetailActivity
 import dagger.Component
 
 /**
- * CartModule is included with GoodsModule so GoodsDetailActivity can receive both GoodsService and
- * CartService.
+ * CartModule is listed with GoodsModule, though GoodsDetailActivity's presenter injects only
+ * GoodsService.
  */
 @PerComponentScope
 @Component(dependencies = arrayOf(ActivityComponent::class), modules = arrayOf(GoodsModule::class, CartModule::class))

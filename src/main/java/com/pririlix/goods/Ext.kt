@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.pririlix.goods
 
 import android.widget.EditText
