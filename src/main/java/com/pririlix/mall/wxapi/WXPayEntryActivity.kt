@@ -25,8 +25,8 @@ class WXPayEntryActivity: BaseActivity(), IWXAPIEventHandler {
 
     override fun onResp(baseResp: BaseResp) {
         Log.i("pay",baseResp.toString());
-        // Only pay responses are handled. Success, failure and cancel show a toast, any other code shows
-        // none, and every pay result finishes the activity.
+        // Only pay responses are handled. Success, failure and cancel show a toast, any other code
+        // shows none, and every pay result finishes the activity.
         if(baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX){
             if(baseResp.errCode == BaseResp.ErrCode.ERR_OK){
                 toast("支付成功")
